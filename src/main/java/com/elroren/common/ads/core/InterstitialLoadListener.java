@@ -1,0 +1,10 @@
+package com.elroren.common.ads.core;
+
+/**
+ * Result callbacks for an interstitial load.
+ */
+public interface InterstitialLoadListener {
+    void onLoaded(InterstitialAd ad);
+
+    void onFailed(String error);
+}

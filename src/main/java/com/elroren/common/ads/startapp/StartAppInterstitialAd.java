@@ -1,0 +1,57 @@
+package com.elroren.common.ads.startapp;
+
+import android.app.Activity;
+
+import com.startapp.sdk.adsbase.Ad;
+import com.startapp.sdk.adsbase.StartAppAd;
+import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
+import com.startapp.sdk.adsbase.model.AdPreferences;
+import com.elroren.common.ads.interf.InterstitialAd;
+import com.elroren.common.ads.interf.InterstitialLoadListener;
+import com.elroren.common.ads.interf.InterstitialShowListener;
+
+public class StartAppInterstitialAd implements InterstitialAd {
+  private StartAppAd startAppAd;
+
+  private StartAppInterstitialAd() {
+  }
+
+  public static StartAppInterstitialAd create() {
+    return new StartAppInterstitialAd();
+  }
+
+  @Override
+  public InterstitialAd load(Activity activity, final InterstitialLoadListener listener) {
+    // Each load creates a fresh StartAppAd, replacing any earlier one.
+    startAppAd = new StartAppAd(activity);
+    // Always requests with test mode on.
+    startAppAd.loadAd(new AdPreferences().setTestMode(true), new AdEventListener() {
+      @Override
+      public void onReceiveAd(Ad ad) {
+        if (listener != null) {
+          listener.onAdLoaded(StartAppInterstitialAd.this);
+        }
+      }
+
+      @Override
+      public void onFailedToReceiveAd(Ad ad) {
+        if (listener != null) {
+          listener.onAdFailed(ad.getErrorMessage());
+        }
+      }
+    });
+    return this;
+  }
+
+  /**
+   * Requires load() first; otherwise startAppAd is null and showAd throws.
+   */
+  @Override
+  public void show(Activity activity, final InterstitialShowListener callback) {
+    if (callback != null) {
+      // Dismissal is reported before the ad is shown, so the caller resumes immediately.
+      callback.onDismissed();
+    }
+    startAppAd.showAd();
+  }
+}

@@ -1,0 +1,15 @@
+package com.elroren.iphone.camera.ios.icamera.gpu_image.filter
+
+import android.content.Context
+import android.graphics.BitmapFactory
+import jp.co.cyberagent.android.gpuimage.e.b_2
+
+/**
+ * Decodes the resource once at construction and hands it to the base filter.
+ */
+class ResourceBitmapFilter(context: Context?, resId: Int) : b_2() {
+    init {
+        val bitmap = BitmapFactory.decodeResource(context?.resources, resId)
+        p(bitmap)
+    }
+}

@@ -1,0 +1,14 @@
+package com.elroren.iphone.camera.ios.icamera.ui.media
+
+import android.app.Activity
+
+class FlagsStrategy(
+    private val layoutFlags: Int,
+    private val visibilityFlags: Int
+) : SystemUiStrategy {
+    override fun applySystemUi(activity: Activity) {
+        val view = activity.window.decorView
+        // Only visibilityFlags is applied; layoutFlags is kept but never read.
+        view.systemUiVisibility = visibilityFlags
+    }
+}

@@ -1,0 +1,10 @@
+package com.elroren.iphone.camera.ios.icamera.ui.screen.home
+
+import android.view.MenuItem
+
+/**
+ * Callback that the menu adapter uses to pass a chosen item to its host.
+ */
+interface MenuItemHandler {
+    fun onMenuItemSelected(menuItem: MenuItem)
+}

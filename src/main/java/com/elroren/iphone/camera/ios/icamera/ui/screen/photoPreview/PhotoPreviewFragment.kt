@@ -1,0 +1,276 @@
+package com.elroren.iphone.camera.ios.icamera.ui.screen.photoPreview
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.media.MediaPlayer
+import android.os.Bundle
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import android.viewbinding.library.fragment.viewBinding
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import coil.load
+import coil.request.videoFrameMillis
+import com.elroren.common.ads.AdManager
+import com.elroren.iphone.camera.ios.icamera.R
+import com.elroren.iphone.camera.ios.icamera.base.BaseFragment
+import com.elroren.iphone.camera.ios.icamera.gesture.SwipeGestureListener
+import com.elroren.iphone.camera.ios.icamera.databinding.PhotoPreviewFragmentBinding
+import com.elroren.iphone.camera.ios.icamera.ui.AnimationHelper
+import com.elroren.iphone.camera.ios.icamera.ui.NavigationUtils
+import com.elroren.iphone.camera.ios.icamera.util.addBackPressedCallback
+import com.elroren.iphone.camera.ios.icamera.util.applyActivityConfig
+import dev.chrisbanes.insetter.applyInsetter
+
+class PhotoPreviewFragment : BaseFragment<PhotoPreviewFragmentBinding, PhotoPreviewViewModel>(
+    R.layout.photo_preview_fragment
+), DialogInterface.OnClickListener {
+
+	override val binding: PhotoPreviewFragmentBinding by viewBinding()
+
+	override val viewModel: PhotoPreviewViewModel by viewModels()
+
+	private val navArgs: PhotoPreviewFragmentArgs by navArgs()
+
+	private val onSingleFlingListener by lazy {
+		object : SwipeGestureListener() {
+
+			override fun onSwipeLeft() {
+				if (viewModel.hasNext()) {
+					// Pausing first stops audio of the current video from continuing while the
+					// next item is being loaded.
+					if (binding.video.isPlaying) {
+						binding.video.pause()
+					}
+					AnimationUtils.loadAnimation(requireContext(), R.anim.slide_out_left)
+						.apply {
+							duration = 250
+							setAnimationListener(object : AnimationHelper.AnimationCallbacks {
+								override fun onAnimationEnd(animation: Animation?) {
+									viewModel.moveToNext()
+									binding.imagePhoto.alpha = 1f
+								}
+							})
+							// Alpha is dropped to 0.4 while the slide runs and restored in
+							// onAnimationEnd; moving to the next item only after the animation
+							// ends keeps the old image on screen for the whole slide.
+							binding.imagePhoto.startAnimation(this)
+							binding.imagePhoto.alpha = 0.4f
+						}
+				}
+			}
+
+			override fun onSwipeRight() {
+				if (viewModel.hasPrevious()) {
+					if (binding.video.isPlaying) {
+						binding.video.pause()
+					}
+					AnimationUtils.loadAnimation(requireContext(), R.anim.slide_in_left)
+						.apply {
+							duration = 250
+							setAnimationListener(object : AnimationHelper.AnimationCallbacks {
+								override fun onAnimationEnd(animation: Animation?) {
+									viewModel.moveToPrevious()
+									binding.imagePhoto.alpha = 1f
+								}
+							})
+							binding.imagePhoto.startAnimation(this)
+							binding.imagePhoto.alpha = 0.4f
+						}
+				}
+			}
+		}
+	}
+
+	override fun observeViewModel() {
+		super.observeViewModel()
+		viewModel.photoInfo().observe(viewLifecycleOwner) { photo ->
+			if (photo == null) {
+				// A null item means nothing is left to show, for example after the last photo was
+				// deleted, so the screen closes itself.
+				requireActivity().onBackPressed()
+				return@observe
+			}
+			when (photo.isVideo) {
+				true -> {
+					binding.video.setVideoURI(photo.uri)
+					binding.imagePhoto.visibility = View.VISIBLE
+					binding.imagePhoto.load(photo.uri) {
+						// Frame at 1 ms is drawn as a still thumbnail over the video view until
+						// playback starts, so the user sees content instead of a blank surface.
+						videoFrameMillis(1)
+					}
+					binding.video.visibility = View.VISIBLE
+					binding.buttonPlay.visibility = View.VISIBLE
+					binding.buttonEdit.visibility = View.GONE
+				}
+				false -> {
+					binding.imagePhoto.visibility = View.VISIBLE
+					binding.video.visibility = View.GONE
+					binding.buttonPlay.visibility = View.GONE
+					binding.imagePhoto.load(photo.uri)
+					binding.buttonEdit.visibility = View.VISIBLE
+				}
+			}
+		}
+		viewModel.deleteRequest().observe(viewLifecycleOwner) { intentSender ->
+			intentSender?.let {
+				// On newer storage APIs deleting media owned by others needs user consent; the
+				// system dialog's result comes back through onActivityResult with this request
+				// code.
+				startIntentSenderForResult(it, REQUEST_CODE_DELETE_MEDIA, null, 0, 0, 0, null)
+			}
+		}
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+
+		activity?.applyActivityConfig()
+		view.applyInsetter {
+			type(navigationBars = true, statusBars = true) {
+				padding()
+			}
+		}
+
+		binding.apply {
+			NavigationUtils.setupBackButton(toolbar, this@PhotoPreviewFragment)
+			onClick(buttonShare, buttonDelete, buttonEdit, buttonPlay, video)
+			imagePhoto.setOnSingleFlingListener(onSingleFlingListener)
+			// When a video finishes, the thumbnail and play button come back so it can be
+			// replayed.
+			video.setOnCompletionListener { showPlaybackControls(this, it) }
+		}
+		observeViewModel()
+		addBackPressedCallback {
+			goBack()
+		}
+	}
+
+	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+		super.onActivityResult(requestCode, resultCode, data)
+		if (resultCode == Activity.RESULT_OK) {
+			when (requestCode) {
+				REQUEST_CODE_DELETE_MEDIA -> {
+					// Handling waits until the fragment is started, since the result can arrive
+					// before the view is back on screen.
+					lifecycleScope.launchWhenStarted {
+						viewModel.handleDeleteResult()
+					}
+				}
+			}
+		}
+	}
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		// The item is set in onCreate, not onViewCreated, so recreating the view after navigation
+		// does not reset the viewmodel back to the first photo.
+		viewModel.setPhoto(navArgs.photo)
+	}
+
+	override fun onClick(view: View) {
+		when (view.id) {
+			R.id.button_delete -> showDeleteConfirm()
+			R.id.button_edit -> navigateToEdit()
+			R.id.button_play -> {
+				// INVISIBLE rather than GONE keeps the image's layout space, so the video view
+				// does not shift when the overlay hides.
+				binding.imagePhoto.visibility = View.INVISIBLE
+				binding.video.start()
+				binding.buttonPlay.visibility = View.GONE
+			}
+			R.id.button_share -> sharePhoto()
+			R.id.video -> toggleVideoPlayback()
+		}
+	}
+
+	/**
+	 * Both dialog buttons use this listener; only the positive one deletes, and the dialog is
+	 * dismissed either way.
+	 */
+	override fun onClick(dialog: DialogInterface?, which: Int) {
+		when (which) {
+			DialogInterface.BUTTON_POSITIVE -> deletePhoto()
+		}
+		dialog?.dismiss()
+	}
+
+	private fun showDeleteConfirm() {
+		val context = context ?: return
+		AlertDialog.Builder(context).setTitle("Delete photo")
+			.setMessage("Do you want to delete this photo ?")
+			.setPositiveButton("Yes", this)
+			.setNegativeButton("No", this).show()
+	}
+
+	private fun deletePhoto() {
+		lifecycleScope.launchWhenStarted {
+			viewModel.deleteCurrentPhoto()
+		}
+	}
+
+	private fun navigateToEdit() {
+		// Edit and share use the photo from the navigation arguments, not the item reached by
+		// swiping.
+		val action = PhotoPreviewFragmentDirections.actionToEdit(navArgs.photo.uri)
+		NavigationUtils.setupDrawer(action, findNavController())
+	}
+
+	private fun sharePhoto() {
+		val sharingIntent = Intent(Intent.ACTION_SEND).setType("image/*")
+			.putExtra(Intent.EXTRA_STREAM, navArgs.photo.uri)
+
+		startActivity(Intent.createChooser(sharingIntent, "Share Image"))
+	}
+
+	private fun showPlaybackControls(
+		binding: PhotoPreviewFragmentBinding,
+		player: MediaPlayer?,
+	) {
+		binding.imagePhoto.visibility = View.VISIBLE
+		binding.buttonPlay.visibility = View.VISIBLE
+	}
+
+	private fun toggleVideoPlayback() {
+		if (binding.video.isPlaying) {
+			binding.video.pause()
+			// The still is reloaded at the paused position so the overlay matches the frame where
+			// playback stopped.
+			val timePosition = binding.video.currentPosition.toLong()
+			binding.imagePhoto.load(viewModel.photoInfo().value?.uri) {
+				videoFrameMillis(timePosition)
+			}
+			binding.imagePhoto.visibility = View.VISIBLE
+			binding.buttonPlay.visibility = View.VISIBLE
+		}
+	}
+
+	private val currentDestinationId: Int?
+		get() = findNavController().currentBackStackEntry?.destination?.id
+
+	private fun goBack() {
+		val currentDestinationId = currentDestinationId
+		// An interstitial is shown only when going back lands on the camera screen; the pop runs
+		// in its callback so navigation waits for the ad to close.
+		if (currentDestinationId != null && currentDestinationId == R.id.cameraFragment) {
+			AdManager.getInstance(requireContext()).showInterstitial(requireActivity(), "full_view_back_photo") {
+				findNavController().popBackStack()
+			}
+		} else {
+			findNavController().popBackStack()
+		}
+	}
+
+	companion object {
+		/**
+		 * Request code used to match the delete-consent result in onActivityResult.
+		 */
+		private const val REQUEST_CODE_DELETE_MEDIA = 4147
+	}
+}

@@ -1,0 +1,91 @@
+package d.d.a.dialogs;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+
+import com.elroren.common.ads.interf.nativetemplates.TemplateView;
+import com.elroren.common.ads.nativead.NativeAdHolder;
+
+import app.common.core.Layouts;
+import app.common.core.ViewIds;
+
+public class ExitAppDialogFragment extends DialogFragment {
+
+    @Nullable
+    public NativeAdHolder nativeAd;
+
+    @Nullable
+    public Callback listener;
+
+    /**
+     * The listener runs before F2, whether or not one was set.
+     */
+    private void onCloseClick(View v) {
+        if (listener != null) {
+            listener.invoke();
+        }
+        F2();
+    }
+
+    /**
+     * Both fields are only set here, so they are not restored if the framework recreates the
+     * fragment.
+     */
+    public static ExitAppDialogFragment newInstance(NativeAdHolder nativeAd, Callback callback) {
+
+        ExitAppDialogFragment fr = new ExitAppDialogFragment();
+        fr.nativeAd = nativeAd;
+        fr.listener = callback;
+        return fr;
+    }
+
+    @Override
+    public void C1() {
+        super.C1();
+
+        // The dialog may be null, so the width is stretched to match the parent only when it
+        // exists.
+        Dialog dialog = I2();
+        if (dialog != null) {
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // Both views must exist in the layout, because they are used without null checks.
+        TemplateView admobNativeAd = view.findViewById(ViewIds.nativeAdTemplate);
+        View tvSponsore = view.findViewById(ViewIds.sponsoredLabel);
+
+        // Without an ad, the template and the sponsored label are hidden together so no empty ad
+        // frame is left.
+        if (nativeAd != null) {
+            nativeAd.show(admobNativeAd);
+        } else {
+            admobNativeAd.setVisibility(View.GONE);
+            tvSponsore.setVisibility(View.GONE);
+        }
+
+        view.findViewById(ViewIds.closeButton).setOnClickListener(this::onCloseClick);
+    }
+
+    @Override
+    public void d1(@Nullable Bundle savedInstanceState) {
+        super.d1(savedInstanceState);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(Layouts.exitAppDialog, container, false);
+    }
+}
