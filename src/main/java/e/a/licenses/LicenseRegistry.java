@@ -66,9 +66,9 @@ public final class LicenseRegistry {
     }
 
     /**
-     * A license whose c() matches an existing key replaces the existing entry.
+     * A license whose name matches an existing key replaces the existing entry.
      */
     public static void register(final License license) {
-        licenses.put(license.c(), license);
+        licenses.put(license.getName(), license);
     }
 }

@@ -34,7 +34,7 @@ public final class AdvertisingIdProxy extends BinderProxyBase implements Adverti
     @Override
     public final boolean setLimitAdTracking(boolean limitAdTracking) throws RemoteException {
         Parcel parceledRequest = obtainParcelWithToken();
-        ParcelUtils.writeBoolean(parceledRequest, true);
+        ParcelUtils.writeBoolean(parceledRequest, limitAdTracking);
         Parcel reply = transactAndReadReply(2, parceledRequest);
         boolean register = ParcelUtils.readBoolean(reply);
         reply.recycle();
