@@ -23,7 +23,7 @@ import java.util.Map;
 public final class LicenseRegistry {
 
     /**
-     * Keyed by each license's c() value.
+     * Keyed by each license's name.
      */
     private static final Map<String, License> licenses = new HashMap<>(4);
 
