@@ -22,13 +22,12 @@ import com.elroren.iphone.camera.ios.icamera.R
 import com.elroren.iphone.camera.ios.icamera.base.BaseFragment
 import com.elroren.iphone.camera.ios.icamera.databinding.CollageFragmentBinding
 import com.elroren.iphone.camera.ios.icamera.ui.applyActivityConfig
-import com.elroren.iphone.camera.ios.icamera.ui.setup
-import com.elroren.iphone.camera.ios.icamera.ui.setupDrawer
+import com.elroren.iphone.camera.ios.icamera.ui.NavigationUtils
 import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.Dispatchers
 
 class CollageFragment : BaseFragment<CollageFragmentBinding, CollageViewModel>(R.layout.collage_fragment),
-    com.zalvenor.colorpickerlibrary.views.a.a, ImageUtil.b, Toolbar.OnMenuItemClickListener {
+    com.zalvenor.colorpickerlibrary.views.a.a, ImageUtil.OnImageSavedListener, Toolbar.OnMenuItemClickListener {
 
     companion object
 
@@ -53,7 +52,8 @@ class CollageFragment : BaseFragment<CollageFragmentBinding, CollageViewModel>(R
         }
 
         // Set up basic view behavior
-        binding.toolbar.setup(this)
+        NavigationUtils.setupBackButton(binding.toolbar, this)
+        binding.toolbar.inflateMenu(R.menu.menu_collage)
         binding.toolbar.setOnMenuItemClickListener(this)
 
         // Set up button action listeners
@@ -91,7 +91,7 @@ class CollageFragment : BaseFragment<CollageFragmentBinding, CollageViewModel>(R
                     // Extra photos beyond the layout's slot count are skipped; with 5 photos and a
                     // 3-slot layout only indices 0 to 2 are set.
                     if (i < collageView.childCount) {
-                        collageView.s(i, photos[i])
+                        collageView.setImage(i, photos[i])
                     }
                 }
             }
@@ -126,14 +126,14 @@ class CollageFragment : BaseFragment<CollageFragmentBinding, CollageViewModel>(R
     private fun setCollageLayout(type: CollageViewFactory.CollageLayoutType) {
         // The first layout is added without clearing the container, so calling this again would
         // stack views; later changes go through onNewCollageTypeSelected.
-        collageView = collageViewFactory.a(type)
+        collageView = collageViewFactory.createCollageView(type)
         binding.collageContainer.addView(collageView)
         collageView.setImageClickListener(this)
     }
 
     /** Replaces the current layout with the specified type. */
     private fun onNewCollageTypeSelected(type: CollageViewFactory.CollageLayoutType) {
-        collageView = collageViewFactory.a(type)
+        collageView = collageViewFactory.createCollageView(type)
         // The old collage is removed first so the container holds exactly one collage view.
         binding.collageContainer.removeAllViews()
         binding.collageContainer.addView(collageView)
@@ -160,7 +160,7 @@ class CollageFragment : BaseFragment<CollageFragmentBinding, CollageViewModel>(R
     private fun onBorderToggled(buttonView: CompoundButton?, checked: Boolean) {
         // Border state follows the switch, and the colour is reapplied so enabling the border
         // shows the picker's current colour.
-        collageView.e(checked)
+        collageView.setBorderEnabled(checked)
         collageView.setBorderColor(binding.colorPickerView.currentColor)
     }
 
@@ -185,7 +185,7 @@ class CollageFragment : BaseFragment<CollageFragmentBinding, CollageViewModel>(R
 
     /** Navigates on once the collage has been saved. */
     private fun openSaveScreen() {
-        setupDrawer(CollageFragmentDirections.actionOpenSaveScreen(), findNavController())
+        NavigationUtils.setupDrawer(CollageFragmentDirections.actionToCollectionFragment(), findNavController())
     }
 
     /** Submits the photo list so the photos can be shown in the collage. */
@@ -198,7 +198,7 @@ class CollageFragment : BaseFragment<CollageFragmentBinding, CollageViewModel>(R
     private fun saveCollage() {
         // Saving needs a live activity; when detached the save request is silently dropped.
         activity?.let { safeActivity ->
-            imageUtil.p(safeActivity, binding.collageContainer, this)
+            imageUtil.saveViewImage(safeActivity, binding.collageContainer, this)
         }
     }
 
@@ -227,7 +227,7 @@ class CollageFragment : BaseFragment<CollageFragmentBinding, CollageViewModel>(R
         // agreement.
         setListVisible(false)
         binding.borderSwitch.isChecked = true
-        collageView.e(true)
+        collageView.setBorderEnabled(true)
         collageView.setBorderColor(binding.colorPickerView.currentColor)
     }
 
@@ -236,7 +236,7 @@ class CollageFragment : BaseFragment<CollageFragmentBinding, CollageViewModel>(R
         if (newCollageLayouts == null) return
 
         binding.toolPopupRecycler.adapter = CollageAdapter(
-            collageLayouts = newCollageLayouts,
+            layouts = newCollageLayouts,
             object : CollageAdapter.OnLayoutClickListener {
                 override fun onLayoutSelected(newLayoutType: CollageViewFactory.CollageLayoutType) {
                     onNewCollageTypeSelected(newLayoutType)
@@ -271,7 +271,7 @@ class CollageFragment : BaseFragment<CollageFragmentBinding, CollageViewModel>(R
     /**
      * Called when the image save finishes; navigation waits until the interstitial ad is done.
      */
-    override fun i(isVideo: Boolean, uri: Uri?) {
+    override fun onImageSaved(isVideo: Boolean, uri: Uri?) {
         AdManager.getInstance(requireContext()).showInterstitial(requireActivity(), "full_save_collage") {
             openSaveScreen()
         }

@@ -13,11 +13,10 @@ import com.elroren.iphone.camera.ios.icamera.base.BaseFragment
 import com.elroren.iphone.camera.ios.icamera.databinding.PhotoSelectorFragmentBinding
 import com.elroren.iphone.camera.ios.icamera.ui.adapter.photo.PhotoAdapter
 import com.elroren.iphone.camera.ios.icamera.ui.adapter.photo.PhotoSelectorAdapter
-import com.elroren.iphone.camera.ios.icamera.utils.applyActivityConfig
-import com.elroren.iphone.camera.ios.icamera.utils.isPermissionGranted
-import com.elroren.iphone.camera.ios.icamera.utils.setupBackButton
-import com.elroren.iphone.camera.ios.icamera.utils.setupDrawer
-import com.elroren.iphone.camera.ios.icamera.utils.showRequestStorageDialog
+import com.elroren.iphone.camera.ios.icamera.ui.NavigationUtils
+import com.elroren.iphone.camera.ios.icamera.ui.applyActivityConfig
+import com.elroren.iphone.camera.ios.icamera.ui.isPermissionGranted
+import com.elroren.iphone.camera.ios.icamera.ui.showStoragePermissionDialog
 import com.elroren.iphone.camera.ios.icamera.ui.screen.collection.CollectionViewModel
 import dev.chrisbanes.insetter.applyInsetter
 
@@ -49,11 +48,11 @@ class PhotoSelectorFragment :
                 padding()
             }
         }
-        binding.toolbar.setupBackButton(this)
+        NavigationUtils.setupBackButton(binding.toolbar, this)
         binding.toolbar.setTitle(R.string.photo_selector_title)
         binding.photosList.adapter = photoAdapter
         binding.selectedPhotosList.adapter = selectedAdapter
-        binding.btnContinue.setOnClickListener(this)
+        binding.continueButton.setOnClickListener(this)
         observeViewModel()
         requestStoragePermissionOrLoad()
     }
@@ -77,20 +76,15 @@ class PhotoSelectorFragment :
         selectedAdapter = PhotoSelectorAdapter { photoInfo -> viewModel.removePhoto(photoInfo) }
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        photoAdapter = null
-    }
-
     override fun onClick(view: View) {
         super.onClick(view)
         when (view.id) {
             R.id.btnContinue -> {
                 // A null list means there is nothing to pass on, so the tap does nothing.
                 val photos = viewModel.photos.value ?: return
-                PhotoSelectorFragmentDirections.toCollageAction(
+                NavigationUtils.setupDrawer(PhotoSelectorFragmentDirections.toCollageAction(
                     photos.toTypedArray()
-                ).setupDrawer(this@PhotoSelectorFragment.findNavController())
+                ), this@PhotoSelectorFragment.findNavController())
             }
         }
     }
@@ -106,7 +100,7 @@ class PhotoSelectorFragment :
         }
         // Continue is enabled only once the view model reports enough photos (two or more).
         viewModel.hasEnoughPhotos.observe(viewLifecycleOwner) {
-            binding.btnContinue.isEnabled = it
+            binding.continueButton.isEnabled = it
         }
         collectionViewModel.photos.observe(viewLifecycleOwner) {
             photoAdapter?.submitList(it)
@@ -144,7 +138,7 @@ class PhotoSelectorFragment :
             return
         }
         // On denial, the dialog either asks again through the same path or leaves the screen.
-        showRequestStorageDialog(
+        showStoragePermissionDialog(
             requireContext(),
             { requestStoragePermissionOrLoad() },
             { requireActivity().onBackPressed() }
