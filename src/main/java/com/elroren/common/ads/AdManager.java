@@ -6,8 +6,8 @@ import android.content.Context;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import com.google.android.gms.ads.o;
-import com.google.android.gms.ads.s;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.mopub.common.MoPub;
 import com.mopub.common.SdkConfiguration;
 import com.mopub.common.logging.MoPubLog;
@@ -53,10 +53,10 @@ public class AdManager {
      * keys are non-empty.
      */
     public static void initialize(Application context, AdInfo adInfo) {
-        o.a(context, initializationStatus -> Log.d("THCommonSDK", "initialize: successful "));
-        o.b(new s.a()
-                        .b(adInfo.getTestDeviceIds())
-                .a()
+        MobileAds.initialize(context, initializationStatus -> Log.d("THCommonSDK", "initialize: successful "));
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder()
+                        .setTestDeviceIds(adInfo.getTestDeviceIds())
+                .build()
         );
 
         AppOpenManager.init(context);
@@ -93,7 +93,7 @@ public class AdManager {
      * onFinish runs once whether the load succeeds or fails, so callers can always continue.
      */
     public void loadAppOpenAd(String adId, Runnable onFinish) {
-        appOpenManager.loadAd(adId, new LoadCallback<com.google.android.gms.ads.x.a>() {
+        appOpenManager.loadAd(adId, new LoadCallback<com.google.android.gms.ads.appopen.AppOpenAd>() {
             @Override
             public void onFailed(Exception exception) {
                 if (onFinish != null) {
@@ -102,7 +102,7 @@ public class AdManager {
             }
 
             @Override
-            public void onLoaded(com.google.android.gms.ads.x.a appOpenAd) {
+            public void onLoaded(com.google.android.gms.ads.appopen.AppOpenAd appOpenAd) {
                 if (onFinish != null) {
                     onFinish.run();
                 }

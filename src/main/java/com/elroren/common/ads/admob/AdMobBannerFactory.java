@@ -35,9 +35,9 @@ public class AdMobBannerFactory implements BannerAd {
      */
     public static AdMobBannerFactory create(String adName) {
         if (AppRater.adMode.isMapped()) {
-            return new AdMobBannerFactory(AdSize.b, unitIdProvider.mapAdUnit(adName));
+            return new AdMobBannerFactory(AdSize.BANNER, unitIdProvider.mapAdUnit(adName));
         }
-        return new AdMobBannerFactory(AdSize.b, adName);
+        return new AdMobBannerFactory(AdSize.BANNER, adName);
     }
 
     @Override
@@ -57,12 +57,12 @@ public class AdMobBannerFactory implements BannerAd {
                 @Override
                 public void onAdFailedToLoad(LoadAdError adError) {
                     super.onAdFailedToLoad(adError);
-                    listener.onFailed(adError.c());
+                    listener.onFailed(adError.getMessage());
                 }
 
                 @Override
-                public void l() {
-                    super.l();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     listener.onLoaded(AdMobBannerFactory.this);
                 }
             });

@@ -55,7 +55,7 @@ public class AdMobInterstitialFactory implements InterstitialAd {
                             // nothing was loaded.
                             interstitialAd = null;
                             if (AdMobInterstitialFactory.this.loadCallback != null) {
-                                AdMobInterstitialFactory.this.loadCallback.onFailed(loadAdError.c());
+                                AdMobInterstitialFactory.this.loadCallback.onFailed(loadAdError.getMessage());
                             }
                         }
 
@@ -86,8 +86,8 @@ public class AdMobInterstitialFactory implements InterstitialAd {
         interstitialAd.show(activity);
         interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdDismissedFullScreenContent() {
+                super.onAdDismissedFullScreenContent();
                 if (listener != null) {
                     listener.onDismissed();
                 }
@@ -97,13 +97,13 @@ public class AdMobInterstitialFactory implements InterstitialAd {
             public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                 super.onAdFailedToShowFullScreenContent(adError);
                 if (listener != null) {
-                    listener.onFailedToShow(adError.c());
+                    listener.onFailedToShow(adError.getMessage());
                 }
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdShowedFullScreenContent() {
+                super.onAdShowedFullScreenContent();
                 if (listener != null) {
                     listener.onShown();
                 }

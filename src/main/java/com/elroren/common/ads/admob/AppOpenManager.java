@@ -106,9 +106,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Called when an app open ad has failed to load.
-                        Log.d("AppOpenManager", "Load ad error " + loadAdError.c());
+                        Log.d("AppOpenManager", "Load ad error " + loadAdError.getMessage());
                         if (callback != null) {
-                            callback.onFailure(new NullPointerException("Load ad error " + loadAdError.c()));
+                            callback.onFailure(new NullPointerException("Load ad error " + loadAdError.getMessage()));
                         }
                     }
                 };
@@ -209,7 +209,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             FullScreenContentCallback fullScreenContentCallback =
                     new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             // Set the reference to null so isAdAvailable() returns false.
                             Log.d("AppOpenManager", "onAdDismissedFullScreenContent ");
                             // The shown ad is cleared so the next foreground never shows it twice.
@@ -223,11 +223,11 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
-                            Log.d("AppOpenManager", "onAdFailedToShowFullScreenContent " + adError.c());
+                            Log.d("AppOpenManager", "onAdFailedToShowFullScreenContent " + adError.getMessage());
                         }
 
                         @Override
-                        public void d() {
+                        public void onAdShowedFullScreenContent() {
                             showingAd = true;
                             Log.d("AppOpenManager", "onAdShowedFullScreenContent ");
                             // Called when fullscreen content is shown.

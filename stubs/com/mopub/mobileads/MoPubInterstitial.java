@@ -1,0 +1,66 @@
+// Stand-in for the MoPub SDK (not served here): with no network, a load with a unit id makes the ad ready; shown, it is a plain full-screen "Ad" dialog.
+package com.mopub.mobileads;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.widget.TextView;
+
+public class MoPubInterstitial {
+    private final Activity activity;
+    private final String adUnitId;
+    private InterstitialAdListener interstitialAdListener;
+    private boolean ready;
+
+    public MoPubInterstitial(Activity activity, String adUnitId) {
+        this.activity = activity;
+        this.adUnitId = adUnitId;
+    }
+
+    public void setInterstitialAdListener(InterstitialAdListener interstitialAdListener) {
+        this.interstitialAdListener = interstitialAdListener;
+    }
+
+    public void load() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (TextUtils.isEmpty(adUnitId)) {
+                interstitialAdListener.onInterstitialFailed(this, MoPubErrorCode.MISSING_AD_UNIT_ID);
+                return;
+            }
+            ready = true;
+            interstitialAdListener.onInterstitialLoaded(this);
+        });
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public void show() {
+        ready = false;
+        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        TextView text = new TextView(activity);
+        text.setText("Ad");
+        text.setGravity(Gravity.CENTER);
+        text.setOnClickListener(v -> dialog.dismiss());
+        dialog.setContentView(text);
+        dialog.setOnShowListener(d -> interstitialAdListener.onInterstitialShown(this));
+        dialog.setOnDismissListener(d -> interstitialAdListener.onInterstitialDismissed(this));
+        dialog.show();
+    }
+
+    public interface InterstitialAdListener {
+        void onInterstitialLoaded(MoPubInterstitial interstitial);
+
+        void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode errorCode);
+
+        void onInterstitialShown(MoPubInterstitial interstitial);
+
+        void onInterstitialClicked(MoPubInterstitial interstitial);
+
+        void onInterstitialDismissed(MoPubInterstitial interstitial);
+    }
+}
