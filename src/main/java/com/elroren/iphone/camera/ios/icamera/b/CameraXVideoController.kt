@@ -77,7 +77,7 @@ class CameraXVideoController private constructor(
      * finish.
      */
     override fun release() {
-        imageAnalysis.H()
+        imageAnalysis.clearAnalyzer()
         cameraProvider?.unbindAll()
         cameraProviderFuture.cancel(false)
     }
@@ -103,7 +103,7 @@ class CameraXVideoController private constructor(
 
     @SuppressLint("RestrictedApi", "MissingPermission")
     override fun stopRecording() {
-        videoCapture.i0()
+        videoCapture.stopRecording()
     }
 
     @Throws(CameraInfoUnavailableException::class)
@@ -141,11 +141,11 @@ class CameraXVideoController private constructor(
             cameraProvider ?: return null
         // Returns null when the requested lens is missing; there is no fallback to the other lens.
         return when {
-            lensFacing == 0 && cameraProvider.hasCamera(CameraSelector.a) ->
-                CameraSelector.a
+            lensFacing == 0 && cameraProvider.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA) ->
+                CameraSelector.DEFAULT_FRONT_CAMERA
             lensFacing == 1 &&
-                cameraProvider.hasCamera(CameraSelector.b) ->
-                CameraSelector.b
+                cameraProvider.hasCamera(CameraSelector.DEFAULT_BACK_CAMERA) ->
+                CameraSelector.DEFAULT_BACK_CAMERA
             else -> null
         }
     }
@@ -158,7 +158,7 @@ class CameraXVideoController private constructor(
 
     private fun updateFlash() {
         camera?.let { camera ->
-            if (camera.d().e()) {
+            if (camera.cameraInfo.hasFlashUnit()) {
                 // Torch is on only when flashMode is 1, and only on cameras that pass the check
                 // above.
                 camera.cameraControl.enableTorch(flashMode == 1)
@@ -182,7 +182,7 @@ class CameraXVideoController private constructor(
         )
         // Reapplies the stored zoom after every bind, because a new binding starts from its own
         // zoom.
-        camera?.cameraControl?.d(zoomRatio)
+        camera?.cameraControl?.setZoomRatio(zoomRatio)
         updateFlash()
     }
 }

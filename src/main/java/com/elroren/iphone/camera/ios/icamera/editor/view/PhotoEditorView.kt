@@ -48,13 +48,13 @@ class PhotoEditorView @JvmOverloads constructor(
             val gpuImage = GPUImage(context)
             // The GPU image is given a mutable ARGB_8888 copy, so the caller's bitmap is not
             // handed over.
-            gpuImage.t(bitmap.copy(Bitmap.Config.ARGB_8888, true))
+            gpuImage.setImage(bitmap.copy(Bitmap.Config.ARGB_8888, true))
             gpuImage.applyLookupFilter(context,lookupFilter)
-            gpuImage.o()
+            gpuImage.requestRender()
             // The filtered result replaces the preview image directly, replacing any bitmap set
             // earlier by another filter call.
-            imageEditPreview.setImageBitmap(gpuImage.j())
-            gpuImage.i()
+            imageEditPreview.setImageBitmap(gpuImage.bitmapWithFilterApplied)
+            gpuImage.deleteImage()
         }
     }
     /**
@@ -138,11 +138,11 @@ class PhotoEditorView @JvmOverloads constructor(
         if (lightFilter == LightFilter.DEFAULT) return
         if (bitmap != null) {
             val gpuImage = GPUImage(context)
-            gpuImage.t(bitmap.copy(Bitmap.Config.ARGB_8888, true))
+            gpuImage.setImage(bitmap.copy(Bitmap.Config.ARGB_8888, true))
             gpuImage.setFilter(FilterFactory.createBitmapFilter(context, lightFilter.filterResId))
-            gpuImage.o()
-            imageEditPreview.setImageBitmap(gpuImage.j())
-            gpuImage.i()
+            gpuImage.requestRender()
+            imageEditPreview.setImageBitmap(gpuImage.bitmapWithFilterApplied)
+            gpuImage.deleteImage()
         }
     }
 

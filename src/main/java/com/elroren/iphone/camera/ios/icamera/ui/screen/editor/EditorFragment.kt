@@ -224,15 +224,15 @@ class EditorFragment :
         val gpuImage = GPUImage(context).also {
             // The GPU pass works on a mutable ARGB_8888 copy, so sourceBitmap stays unfiltered and
             // can be restored on cancel.
-            it.t(sourceBitmap?.copy(Bitmap.Config.ARGB_8888, true))
+            it.setImage(sourceBitmap?.copy(Bitmap.Config.ARGB_8888, true))
             it.setFilter(gpuFilter)
-            it.o()
+            it.requestRender()
         }
 
         // The rendered result replaces the preview before the GPUImage instance is torn down on
         // the next line.
-        binding.photoEditorView.source.setImageBitmap(gpuImage.j())
-        gpuImage.i()
+        binding.photoEditorView.source.setImageBitmap(gpuImage.bitmapWithFilterApplied)
+        gpuImage.deleteImage()
 
         // Choosing DEFAULT restores the base image and closes the filter panel, the same as
         // pressing close.
@@ -243,13 +243,13 @@ class EditorFragment :
         val gpuImage = GPUImage(context).also {
             // If no base was captured, sourceBitmap is null and the copy passed here is null as
             // well.
-            it.t(sourceBitmap?.copy(Bitmap.Config.ARGB_8888, true))
+            it.setImage(sourceBitmap?.copy(Bitmap.Config.ARGB_8888, true))
             it.applyLookupFilter(requireContext(), filter)
-            it.o()
+            it.requestRender()
         }
 
-        binding.photoEditorView.source.setImageBitmap(gpuImage.j())
-        gpuImage.i()
+        binding.photoEditorView.source.setImageBitmap(gpuImage.bitmapWithFilterApplied)
+        gpuImage.deleteImage()
 
         // ORIGINAL works like LightFilter.DEFAULT: it puts back the saved base and leaves filter
         // mode.
