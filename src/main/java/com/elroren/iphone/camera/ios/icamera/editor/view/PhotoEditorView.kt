@@ -128,7 +128,7 @@ class PhotoEditorView @JvmOverloads constructor(
     }
 
     fun setCropAspectRatio(width: Int, height: Int) {
-        viewImageCrop.n(width, height)
+        viewImageCrop.setAspectRatio(width, height)
     }
 
     /**

@@ -41,7 +41,7 @@ class PhotoAdapter(
         val video = getItem(position)
         // The activated state comes from the tracker on every bind, so recycled views do not keep
         // an old selection highlight.
-        val isActivated = selectionTracker.m(video.id)
+        val isActivated = selectionTracker.isSelected(video.id)
         holder.itemView.isActivated = isActivated
         holder.binding.apply {
             imagePlayIcon.isVisible = video.isVideo

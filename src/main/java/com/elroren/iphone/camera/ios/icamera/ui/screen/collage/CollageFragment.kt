@@ -28,7 +28,7 @@ import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.Dispatchers
 
 class CollageFragment : BaseFragment<CollageFragmentBinding, CollageViewModel>(R.layout.collage_fragment),
-    com.zalvenor.colorpickerlibrary.views.a.a, ImageUtil.b, Toolbar.OnMenuItemClickListener {
+    com.zalvenor.colorpickerlibrary.views.CompactColorPickerView.OnColorSelectedListener, ImageUtil.b, Toolbar.OnMenuItemClickListener {
 
     companion object
 
@@ -247,7 +247,7 @@ class CollageFragment : BaseFragment<CollageFragmentBinding, CollageViewModel>(R
     }
 
     /** Updates the border color of the CollageView. */
-    override fun c(color: Int) {
+    override fun onColorSelected(color: Int) {
         collageView.setBorderEnabled(true)
         // Checking the switch fires onBorderToggled, which sets the border again; the guard avoids
         // that when already on.

@@ -303,21 +303,21 @@ class EditorFragment :
         if (progressHud == null) {
             progressHud = KProgressHUD.create(requireActivity())
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .n(getString(R.string.title_saving))
-                .l(false)
-                .k(2)
-                .m(0.5f)
+                .setLabel(getString(R.string.title_saving))
+                .setCancellable(false)
+                .setAnimationSpeed(2)
+                .setDimAmount(0.5f)
         }
         // Creation and showing are kept apart, so repeated saves reuse one HUD and never show it
         // twice.
-        if (progressHud?.j() == false) {
-            progressHud?.p()
+        if (progressHud?.isShowing == false) {
+            progressHud?.show()
         }
     }
 
     private fun hideProgress() {
-        if (progressHud?.j() == true) {
-            progressHud?.i()
+        if (progressHud?.isShowing == true) {
+            progressHud?.dismiss()
         }
     }
 
@@ -442,15 +442,15 @@ class EditorFragment :
         val cropView = binding.cropImageView
         when (item?.itemId) {
             R.id.item_crop_free -> cropView.setFixedAspectRatio(false)
-            R.id.item_crop_1_1 -> cropView.n(1, 1)
-            R.id.item_crop_4_3 -> cropView.n(4, 3)
-            R.id.item_crop_3_4 -> cropView.n(3, 4)
-            R.id.item_crop_5_4 -> cropView.n(5, 4)
-            R.id.item_crop_4_5 -> cropView.n(4, 5)
-            R.id.item_crop_3_2 -> cropView.n(3, 2)
-            R.id.item_crop_2_3 -> cropView.n(2, 3)
-            R.id.item_crop_9_16 -> cropView.n(9, 16)
-            R.id.item_crop_16_9 -> cropView.n(16, 9)
+            R.id.item_crop_1_1 -> cropView.setAspectRatio(1, 1)
+            R.id.item_crop_4_3 -> cropView.setAspectRatio(4, 3)
+            R.id.item_crop_3_4 -> cropView.setAspectRatio(3, 4)
+            R.id.item_crop_5_4 -> cropView.setAspectRatio(5, 4)
+            R.id.item_crop_4_5 -> cropView.setAspectRatio(4, 5)
+            R.id.item_crop_3_2 -> cropView.setAspectRatio(3, 2)
+            R.id.item_crop_2_3 -> cropView.setAspectRatio(2, 3)
+            R.id.item_crop_9_16 -> cropView.setAspectRatio(9, 16)
+            R.id.item_crop_16_9 -> cropView.setAspectRatio(16, 9)
         }
         // Returning true marks every crop menu click as handled, including item ids not listed
         // above.
@@ -460,7 +460,7 @@ class EditorFragment :
     override fun onCropImageComplete(view: CropImageView?, result: CropImageView.CropResult?) {
         view?.isGone = true
         // A null result gives a null bitmap, which clears the preview image.
-        binding.photoEditorView.source.setImageBitmap(result?.a())
+        binding.photoEditorView.source.setImageBitmap(result?.bitmap)
     }
 
     override fun onUserProgress(seekBar: SeekBar, progress: Int) {
