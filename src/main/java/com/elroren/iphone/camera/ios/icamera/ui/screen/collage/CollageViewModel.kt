@@ -37,9 +37,9 @@ class CollageViewModel : ViewModel() {
     fun setPhotos(photos: List<Uri>) {
         _photos.value = photos
         _collageLayouts.value = linkedMapOf(
-            R.drawable.collage_layout_4_image_2 to CollageViewFactory.CollageLayoutType.FOUR_IMAGE_2,
-            R.drawable.collage_layout_4_image_3 to CollageViewFactory.CollageLayoutType.FOUR_IMAGE_3,
-            R.drawable.collage_layout_4_image_4 to CollageViewFactory.CollageLayoutType.FOUR_IMAGE_4
+            R.drawable.collage_layout_2 to CollageViewFactory.CollageLayoutType.FOUR_IMAGE_2,
+            R.drawable.collage_layout_3 to CollageViewFactory.CollageLayoutType.FOUR_IMAGE_3,
+            R.drawable.collage_layout_4 to CollageViewFactory.CollageLayoutType.FOUR_IMAGE_4
         )
     }
 
