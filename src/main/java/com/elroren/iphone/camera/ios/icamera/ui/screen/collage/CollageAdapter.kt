@@ -19,7 +19,7 @@ class CollageAdapter(
     }
 
     class CollageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val imageView: ImageView = itemView.findViewById(R.id.list_item_button)
+        val imageView: ImageView = itemView.findViewById(R.id.list_item_button)!!
     }
 
     /**

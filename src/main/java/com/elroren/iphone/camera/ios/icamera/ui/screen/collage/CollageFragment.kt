@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 class CollageFragment : BaseFragment<CollageFragmentBinding, CollageViewModel>(R.layout.collage_fragment),
     com.zalvenor.colorpickerlibrary.views.CompactColorPickerView.OnColorSelectedListener, ImageUtil.OnImageSavedListener, Toolbar.OnMenuItemClickListener {
 
-    companion object
+    companion object {}
 
     override val binding: CollageFragmentBinding by FragmentViewBindingDelegate(CollageFragmentBinding::class.java, this)
 
