@@ -15,8 +15,8 @@ import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
 import com.elroren.common.ads.admob.AppOpenManager;
 
-import sdk.ads.core.AdInfo;
-import sdk.ads.core.LoadCallback;
+import app.common.core.AdInfo;
+import lib.core.util.AdCallback;
 
 /**
  * Process-wide singleton; the first Context passed to getInstance builds every loader.
@@ -63,8 +63,6 @@ public class AdManager {
 
         // mo pub
         if (adInfo.getMopubKey() != null && !adInfo.getMopubKey().isEmpty()) {
-            // MoPub starts only when the MoPub key is non-empty, but the builder receives
-            // mopubAdUnitId, not the key.
             SdkConfiguration.Builder builder = new SdkConfiguration.Builder(adInfo.mopubAdUnitId);
             if (adInfo.testMode) {
                 builder.withLogLevel(MoPubLog.LogLevel.DEBUG);
@@ -93,16 +91,16 @@ public class AdManager {
      * onFinish runs once whether the load succeeds or fails, so callers can always continue.
      */
     public void loadAppOpenAd(String adId, Runnable onFinish) {
-        appOpenManager.loadAd(adId, new LoadCallback<com.google.android.gms.ads.x.a>() {
+        appOpenManager.requestAd(adId, new AdCallback<com.google.android.gms.ads.appopen.AppOpenAd>() {
             @Override
-            public void onFailed(Exception exception) {
+            public void onFailure(Exception exception) {
                 if (onFinish != null) {
                     onFinish.run();
                 }
             }
 
             @Override
-            public void onLoaded(com.google.android.gms.ads.x.a appOpenAd) {
+            public void onSuccess(com.google.android.gms.ads.appopen.AppOpenAd appOpenAd) {
                 if (onFinish != null) {
                     onFinish.run();
                 }
@@ -133,6 +131,6 @@ public class AdManager {
 
 
     public void showAppOpenAd() {
-        AppOpenManager.getInstance().showAd();
+        AppOpenManager.getInstance().showAdIfAllowed();
     }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.elroren.common.ads.admob.AdMobBannerFactory;
-import com.elroren.common.ads.base.BannerAd;
-import com.elroren.common.ads.base.BannerAdListener;
+import com.elroren.common.ads.core.BannerAd;
+import com.elroren.common.ads.core.BannerAdListener;
 import com.elroren.common.ads.mopub.MoPubBannerAd;
 import com.elroren.common.ads.startapp.StartAppBannerAd;
 import com.elroren.common.data.AdConfigManager;
@@ -101,14 +101,14 @@ public class BannerAdLoader {
 
         viewContainer.addView(adView.createView(activity, new BannerAdListener() {
             @Override
-            public void onAdFailed(String message) {
+            public void onFailed(String message) {
                 // fall back to the next enabled unit
                 units.remove(unit);
                 showUnits(activity, units, viewContainer);
             }
 
             @Override
-            public void onAdLoaded(BannerAd adView) {
+            public void onLoaded(BannerAd adView) {
             }
         }));
     }

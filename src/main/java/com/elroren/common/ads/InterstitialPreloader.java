@@ -5,9 +5,9 @@ import android.content.Context;
 import android.util.Log;
 
 import com.elroren.common.ads.admob.AdMobInterstitialFactory;
-import com.elroren.common.ads.base.InterstitialAd;
-import com.elroren.common.ads.base.InterstitialLoadListener;
-import com.elroren.common.ads.base.InterstitialShowListener;
+import com.elroren.common.ads.core.InterstitialAd;
+import com.elroren.common.ads.core.InterstitialLoadListener;
+import com.elroren.common.ads.core.InterstitialShowListener;
 import com.elroren.common.ads.mopub.MoPubInterstitialAd;
 import com.elroren.common.ads.startapp.StartAppInterstitialAd;
 import com.elroren.common.data.AdConfigManager;
@@ -109,13 +109,13 @@ public class InterstitialPreloader {
         if (interstitialAd == null) return;
         interstitialAd.load(activity, new InterstitialLoadListener() {
             @Override
-            public void onAdLoaded(InterstitialAd interstitialAd) {
+            public void onLoaded(InterstitialAd interstitialAd) {
                 Log.d("THPreloadInterstitial", "onAdLoaded: " + item.getAdNetwork());
                 callback.onLoaded(interstitialAd);
             }
 
             @Override
-            public void onAdFailedToLoad(String s) {
+            public void onFailed(String s) {
                 Log.d("THPreloadInterstitial", "onAdFailedToLoad: " + item.getAdNetwork() + " " + s);
                 // Mutates the configured unit list, so failed units are skipped on later preloads
                 // too.
@@ -202,12 +202,12 @@ public class InterstitialPreloader {
 
         ad.show(activity, new InterstitialShowListener() {
             @Override
-            public void onAdFailedToShow(String s) {
+            public void onFailedToShow(String s) {
                 onFinish.run();
             }
 
             @Override
-            public void onAdShown() {
+            public void onShown() {
                 // The ad is dropped and a reload requested as soon as it is shown, which also
                 // counts as a preload request.
                 loadedAds.remove(adId);
@@ -216,7 +216,7 @@ public class InterstitialPreloader {
             }
 
             @Override
-            public void onAdDismissed() {
+            public void onDismissed() {
                 onFinish.run();
             }
         });

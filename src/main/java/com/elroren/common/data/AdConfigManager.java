@@ -8,8 +8,8 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.elroren.common.schedulenotification.AlarmScheduler;
 
-import app.lib.core.AppRater;
-import app.lib.core.FetchCallback;
+import app.common.core.AppRater;
+import lib.core.util.AdCallback;
 import d.d.a.ads.AdLauncher;
 import d.d.a.dialogs.AssetReader;
 
@@ -49,7 +49,7 @@ public class AdConfigManager {
             configUrl = AppRater.instance.defaultConfigUrl;
         }
         Log.d("ConfigManagement", "fetchConfig: " + configUrl);
-        fetchFromUrl(configUrl, new FetchCallback<String>() {
+        fetchFromUrl(configUrl, new AdCallback<String>() {
           @Override
           public void onSuccess(String data) {
             try {
@@ -108,7 +108,7 @@ public class AdConfigManager {
         preferences.edit().putBoolean("has_rate_app", hasRatedApp).apply();
     }
 
-    public void fetchFromUrl(final String url, final FetchCallback<String> callback) {
+    public void fetchFromUrl(final String url, final AdCallback<String> callback) {
         // A new executor per call; the callback runs on that background thread.
         Executor executor = Executors.newSingleThreadExecutor();
         executor.execute(() -> {
@@ -126,8 +126,7 @@ public class AdConfigManager {
                 urlConnection.connect();
                 int status = urlConnection.getResponseCode();
 
-                // Any status other than 200 calls neither onSuccess nor onFailure, so onComplete
-                // never runs.
+                // Any status other than 200 is a failure, so onComplete still runs.
                 if (status == HttpURLConnection.HTTP_OK) {
                     BufferedReader reader = new BufferedReader(
                             new InputStreamReader(urlConnection.getInputStream()));
@@ -139,6 +138,8 @@ public class AdConfigManager {
                     reader.close();
                     callback.onSuccess(sb.toString());
 
+                } else {
+                    callback.onFailure(new IOException("HTTP " + status));
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();

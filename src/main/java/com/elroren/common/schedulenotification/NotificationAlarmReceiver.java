@@ -11,8 +11,8 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import app.rating.dialog.StarIcons;
-import app.rating.dialog.AppRater;
+import app.common.core.StarIcons;
+import app.common.core.AppRater;
 
 /**
  * Receives the broadcast scheduled by AlarmScheduler and posts one reminder notification, using

@@ -32,14 +32,14 @@ public class AdLauncher {
             }
 
             @Override
-            public void a(boolean fail) {
+            public void onFetchError(boolean fail) {
                 if (callback != null) {
                     callback.run();
                 }
             }
 
             @Override
-            public void c(boolean dismiss) {
+            public void onActivateComplete(boolean dismiss) {
                 if (callback != null) {
                     callback.run();
                 }

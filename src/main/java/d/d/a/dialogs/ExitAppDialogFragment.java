@@ -25,13 +25,13 @@ public class ExitAppDialogFragment extends DialogFragment {
     public Callback listener;
 
     /**
-     * The listener runs before F2, whether or not one was set.
+     * The listener runs before dismiss, whether or not one was set.
      */
     private void onCloseClick(View v) {
         if (listener != null) {
             listener.invoke();
         }
-        F2();
+        dismiss();
     }
 
     /**
@@ -47,12 +47,12 @@ public class ExitAppDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void C1() {
-        super.C1();
+    public void onStart() {
+        super.onStart();
 
         // The dialog may be null, so the width is stretched to match the parent only when it
         // exists.
-        Dialog dialog = I2();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
@@ -79,8 +79,8 @@ public class ExitAppDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void d1(@Nullable Bundle savedInstanceState) {
-        super.d1(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Nullable

@@ -15,9 +15,9 @@ public class ExitRatingDialogs {
     public static void showExitOrRateDialog(AppCompatActivity act, @Nullable NativeAdHolder nativeAd, @Nullable Callback callback) {
         AdConfigManager prefs = new AdConfigManager(act);
         if (prefs.hasRatedApp()) {
-            ExitAppDialogFragment.newInstance(nativeAd, callback).Q2(act.getSupportFragmentManager(), "ExitAppDialogFragment");
+            ExitAppDialogFragment.newInstance(nativeAd, callback).show(act.getSupportFragmentManager(), "ExitAppDialogFragment");
         } else {
-            RatingDialogFragment.newInstance(nativeAd, callback).Q2(act.getSupportFragmentManager(), "RattingDialogFragment");
+            RatingDialogFragment.newInstance(nativeAd, callback).show(act.getSupportFragmentManager(), "RattingDialogFragment");
         }
     }
 }

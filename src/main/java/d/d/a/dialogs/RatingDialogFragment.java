@@ -30,7 +30,7 @@ public class RatingDialogFragment extends DialogFragment {
     public AdConfigManager prefs;
 
     /**
-     * Only the callback runs here, with no call to F2.
+     * Only the callback runs here, with no call to dismiss.
      */
     private void onCloseClick(View v) {
         if (listener != null) {
@@ -44,16 +44,16 @@ public class RatingDialogFragment extends DialogFragment {
      */
     private void onRated(int stars) {
 
-        Context context = i2();
+        Context context = requireContext();
         AdConfigManager prefs = new AdConfigManager(context);
         prefs.setHasRatedApp(true);
 
-        // Only a 5-star rating opens the store. Lower ratings get a toast and F2 instead.
+        // Only a 5-star rating opens the store. Lower ratings get a toast and dismiss instead.
         if (stars == 5) {
             rateOnStore();
         } else {
-            Toast.makeText(i2(), "Thanks for your ratting, We have an acknowledge your feedback.", Toast.LENGTH_SHORT).show();
-            F2();
+            Toast.makeText(requireContext(), "Thanks for your ratting, We have an acknowledge your feedback.", Toast.LENGTH_SHORT).show();
+            dismiss();
         }
 
         // The callback runs after either branch.
@@ -71,10 +71,10 @@ public class RatingDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void C1() {
-        super.C1();
+    public void onStart() {
+        super.onStart();
 
-        Dialog dialog = I2();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
@@ -107,18 +107,18 @@ public class RatingDialogFragment extends DialogFragment {
     }
 
     /**
-     * Opens the store page through AppRater, then calls F2.
+     * Opens the store page through AppRater, then calls dismiss.
      */
     public void rateOnStore() {
-        Context context = i2();
+        Context context = requireContext();
         AppRater.openStore(context);
-        F2();
+        dismiss();
     }
 
     @Override
-    public void d1(@Nullable Bundle savedInstanceState) {
-        super.d1(savedInstanceState);
-        prefs = new AdConfigManager(i2());
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        prefs = new AdConfigManager(requireContext());
     }
 
     @Nullable

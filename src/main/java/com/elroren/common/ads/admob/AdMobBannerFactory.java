@@ -13,7 +13,7 @@ import com.elroren.common.ads.AdIdMapper;
 import com.elroren.common.ads.core.BannerAd;
 import com.elroren.common.ads.core.BannerAdListener;
 
-import lib.core.util.AppRater;
+import app.common.core.AppRater;
 
 /**
  * Banner source for one unit id. A null id makes createView return null.

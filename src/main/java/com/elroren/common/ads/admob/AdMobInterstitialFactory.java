@@ -10,7 +10,7 @@ import com.elroren.common.ads.core.InterstitialAd;
 import com.elroren.common.ads.core.InterstitialLoadListener;
 import com.elroren.common.ads.core.InterstitialShowListener;
 
-import lib.core.util.AppRater;
+import app.common.core.AppRater;
 
 /**
  * Interstitial source for one unit id. It holds at most one loaded ad, and showing that ad uses it

@@ -23,7 +23,7 @@ import com.elroren.common.data.AdUnitCollection;
 import com.elroren.common.data.AdUnitItem;
 
 import lib.core.util.AdCallback;
-import lib.core.util.AppRater;
+import app.common.core.AppRater;
 
 import java.util.Date;
 import java.util.Map;
@@ -38,6 +38,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     private static AppOpenManager instance;
 
     private final Application application;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     /**
      * Static, so it is shared by every instance init() creates. It turns true when an ad is shown
@@ -169,12 +170,12 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     public void registerLifecycleObserver() {
         // Without this, onStart() never runs and ads only show through direct showAdIfAllowed()
         // calls.
-        ProcessLifecycleOwner.get().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     @SuppressWarnings("unused")
     public void unregisterLifecycleObserver() {
-        ProcessLifecycleOwner.get().getLifecycle().c(this);
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
     }
 
     public boolean isAdAvailable() {
@@ -240,7 +241,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
             // The show runs 300 ms later on the main thread. It uses whatever appOpenAd and
             // currentActivity hold at that moment.
-            new Handler(Looper.getMainLooper()).postDelayed(this::showAd, 300);
+            handler.postDelayed(this::showAd, 300);
         } else {
             Log.d("AppOpenManager", "Can not show ad.");
             // Reloading needs a unit id from an earlier fetchAd, so nothing happens before the
@@ -249,6 +250,13 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 reloadAd();
             }
         }
+    }
+
+    /**
+     * Drops a show that is still waiting out its 300 ms delay.
+     */
+    public void hideAd() {
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void showAd() {

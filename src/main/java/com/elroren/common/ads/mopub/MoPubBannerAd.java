@@ -7,10 +7,10 @@ import com.mopub.mobileads.DefaultBannerAdListener;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubView;
 import com.elroren.common.ads.AdIdMapper;
-import com.elroren.common.ads.interf.BannerAd;
-import com.elroren.common.ads.interf.BannerAdListener;
+import com.elroren.common.ads.core.BannerAd;
+import com.elroren.common.ads.core.BannerAdListener;
 
-import app.lib.core.AppRater;
+import app.common.core.AppRater;
 
 public class MoPubBannerAd implements BannerAd {
 
@@ -52,7 +52,7 @@ public class MoPubBannerAd implements BannerAd {
                 super.onBannerFailed(banner, errorCode);
                 if (listener != null) {
                     // The listener gets the error code's enum name as the failure text.
-                    listener.onAdFailed(errorCode.name());
+                    listener.onFailed(errorCode.name());
                 }
             }
 
@@ -60,7 +60,7 @@ public class MoPubBannerAd implements BannerAd {
             public void onBannerLoaded(MoPubView banner) {
                 super.onBannerLoaded(banner);
                 if (listener != null) {
-                    listener.onAdLoaded(MoPubBannerAd.this);
+                    listener.onLoaded(MoPubBannerAd.this);
                 }
             }
         });

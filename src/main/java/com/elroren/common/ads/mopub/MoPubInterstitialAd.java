@@ -7,11 +7,11 @@ import android.os.Looper;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 import com.elroren.common.ads.AdIdMapper;
-import com.elroren.common.ads.interf.InterstitialAd;
-import com.elroren.common.ads.interf.InterstitialLoadListener;
-import com.elroren.common.ads.interf.InterstitialShowListener;
+import com.elroren.common.ads.core.InterstitialAd;
+import com.elroren.common.ads.core.InterstitialLoadListener;
+import com.elroren.common.ads.core.InterstitialShowListener;
 
-import app.lib.core.AppRater;
+import app.common.core.AppRater;
 
 public class MoPubInterstitialAd implements InterstitialAd, MoPubInterstitial.InterstitialAdListener {
 
@@ -69,7 +69,7 @@ public class MoPubInterstitialAd implements InterstitialAd, MoPubInterstitial.In
         // Keeps the instance the SDK reports as loaded, which is the one show() later uses.
         this.mopubInterstitial = interstitial;
         if (listener != null) {
-            listener.onAdLoaded(this);
+            listener.onLoaded(this);
         }
     }
 
@@ -108,6 +108,6 @@ public class MoPubInterstitialAd implements InterstitialAd, MoPubInterstitial.In
 
     private void notifyFailed(MoPubErrorCode error) {
         // Reports the error code's enum name.
-        this.listener.onAdFailed(error.name());
+        this.listener.onFailed(error.name());
     }
 }

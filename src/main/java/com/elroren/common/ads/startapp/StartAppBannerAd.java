@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.view.View;
 
 import com.startapp.sdk.ads.banner.Banner;
-import com.elroren.common.ads.interf.BannerAd;
-import com.elroren.common.ads.interf.BannerAdListener;
+import com.elroren.common.ads.core.BannerAd;
+import com.elroren.common.ads.core.BannerAdListener;
 
 public class StartAppBannerAd implements BannerAd {
     private StartAppBannerAd() {
@@ -23,7 +23,7 @@ public class StartAppBannerAd implements BannerAd {
     public View createView(Activity context, BannerAdListener listener) {
         if (listener != null) {
             // Reports loaded before the banner view exists, not on an actual ad load.
-            listener.onAdLoaded(this);
+            listener.onLoaded(this);
         }
         return new Banner(context);
     }

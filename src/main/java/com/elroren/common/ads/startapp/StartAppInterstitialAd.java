@@ -6,9 +6,9 @@ import com.startapp.sdk.adsbase.Ad;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
 import com.startapp.sdk.adsbase.model.AdPreferences;
-import com.elroren.common.ads.interf.InterstitialAd;
-import com.elroren.common.ads.interf.InterstitialLoadListener;
-import com.elroren.common.ads.interf.InterstitialShowListener;
+import com.elroren.common.ads.core.InterstitialAd;
+import com.elroren.common.ads.core.InterstitialLoadListener;
+import com.elroren.common.ads.core.InterstitialShowListener;
 
 public class StartAppInterstitialAd implements InterstitialAd {
   private StartAppAd startAppAd;
@@ -29,14 +29,14 @@ public class StartAppInterstitialAd implements InterstitialAd {
       @Override
       public void onReceiveAd(Ad ad) {
         if (listener != null) {
-          listener.onAdLoaded(StartAppInterstitialAd.this);
+          listener.onLoaded(StartAppInterstitialAd.this);
         }
       }
 
       @Override
       public void onFailedToReceiveAd(Ad ad) {
         if (listener != null) {
-          listener.onAdFailed(ad.getErrorMessage());
+          listener.onFailed(ad.getErrorMessage());
         }
       }
     });

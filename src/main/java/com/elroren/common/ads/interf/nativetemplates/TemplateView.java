@@ -100,7 +100,7 @@ public class TemplateView extends FrameLayout {
     NativeAdView nativeAdView = findViewById(R.id.native_ad_view);
 
     if (container != null) {
-      container.c();
+      container.hideShimmer();
     }
     nativeAdView.setVisibility(View.GONE);
 

@@ -10,7 +10,15 @@ import dev.chrisbanes.insetter.applyInsetter
 abstract class BaseFragment<VB : ViewBinding, VM : ViewModel>(id: Int) :
     Fragment(id), View.OnClickListener {
 
+    abstract val binding: VB
+    abstract val viewModel: VM
+
     protected open fun initViews() = Unit
+
+    /**
+     * Does nothing by default; screens register their observers here.
+     */
+    open fun observeViewModel() = Unit
 
     /**
      * Applies the activity config, then pads the root view for status and navigation bars; does

@@ -9,7 +9,7 @@ import android.viewbinding.library.fragment.FragmentViewBindingDelegate
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import apps.rating.core.AppRater
+import app.common.core.AppRater
 import d.d.a.dialogs.ExitRatingDialogs
 import com.elroren.common.ads.AdManager
 import com.elroren.iphone.camera.ios.icamera.R
@@ -21,7 +21,7 @@ import com.elroren.iphone.camera.ios.icamera.ui.adapter.HomeMenuAdapter
 import com.elroren.iphone.camera.ios.icamera.ui.applyActivityConfig
 import com.elroren.iphone.camera.ios.icamera.ui.isPermissionGranted
 import com.elroren.iphone.camera.ios.icamera.ui.registerPermissionLauncher
-import com.elroren.iphone.camera.ios.icamera.ui.setupDrawer
+import com.elroren.iphone.camera.ios.icamera.ui.NavigationUtils.setupDrawer
 import com.elroren.iphone.camera.ios.icamera.ui.showCameraPermissionDialog
 import com.elroren.iphone.camera.ios.icamera.ui.showStoragePermissionDialog
 
@@ -33,8 +33,8 @@ class HomeFragment :
     BaseFragment<FragmentHome2Binding, HomeViewModel>(R.layout.fragment_home_2),
     MenuItemHandler {
 
-    protected val binding: FragmentHome2Binding by FragmentViewBindingDelegate(FragmentHome2Binding::class.java, this)
-    private val viewModel: HomeViewModel by viewModels()
+    override val binding: FragmentHome2Binding by FragmentViewBindingDelegate(FragmentHome2Binding::class.java, this)
+    override val viewModel: HomeViewModel by viewModels()
 
     override fun onResume() {
         super.onResume()
@@ -45,7 +45,7 @@ class HomeFragment :
         super.onViewCreated(view, savedInstanceState)
 
         activity?.applyActivityConfig()
-        setClickListeners(binding.buttonCamera, binding.buttonSettings)
+        setClickListeners(binding.cameraButton, binding.settingsButton)
         binding.menuRecyclerView.adapter = HomeMenuAdapter(requireActivity(), this@HomeFragment)
         // Back press shows the exit or rate dialog; the activity finishes only from that dialog's
         // callback.
@@ -147,24 +147,24 @@ class HomeFragment :
             result.keys.contains(Manifest.permission.CAMERA) && result[Manifest.permission.CAMERA] != true -> {
                 showCameraPermissionDialog(
                     requireContext(),
-                    positive = { checkPermissions() },
-                    negative = {})
+                    onPositiveClick = { checkPermissions() },
+                    onNegativeClick = {})
                 return
             }
 
             result.keys.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE) && result[Manifest.permission.WRITE_EXTERNAL_STORAGE] != true -> {
                 showStoragePermissionDialog(
                     requireContext(),
-                    positive = { checkPermissions() },
-                    negative = {})
+                    onPositiveClick = { checkPermissions() },
+                    onNegativeClick = {})
                 return
             }
 
             result.keys.contains(Manifest.permission.READ_EXTERNAL_STORAGE) && result[Manifest.permission.READ_EXTERNAL_STORAGE] != true -> {
                 showStoragePermissionDialog(
                     requireContext(),
-                    positive = { checkPermissions() },
-                    negative = { })
+                    onPositiveClick = { checkPermissions() },
+                    onNegativeClick = { })
                 return
             }
         }

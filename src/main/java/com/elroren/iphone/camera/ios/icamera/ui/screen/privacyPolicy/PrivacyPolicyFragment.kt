@@ -6,11 +6,11 @@ import android.viewbinding.library.fragment.FragmentViewBindingDelegate
 import android.widget.CompoundButton
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import appsupport.common.links.AppRater
+import app.common.core.AppRater
 import com.elroren.iphone.camera.ios.icamera.R
 import com.elroren.iphone.camera.ios.icamera.base.BaseFragment
 import com.elroren.iphone.camera.ios.icamera.databinding.PrivacyPolicyFragmentBinding
-import com.elroren.iphone.camera.ios.icamera.utils.setupDrawer
+import com.elroren.iphone.camera.ios.icamera.ui.NavigationUtils.setupDrawer
 
 /**
  * Screen that requires the user to tick the policy checkbox before the start button can be pressed
@@ -39,11 +39,11 @@ class PrivacyPolicyFragment : BaseFragment<PrivacyPolicyFragmentBinding, Privacy
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            setClickListeners(buttonStart, checkboxPrivacyPolicy, textPrivacyPolicy)
-            checkboxPrivacyPolicy.setOnCheckedChangeListener(::onPolicyCheckedChanged)
+            setClickListeners(startButton, privacyPolicyCheckBox, privacyPolicyText)
+            privacyPolicyCheckBox.setOnCheckedChangeListener(::onPolicyCheckedChanged)
             // The start button's enabled state follows the checkbox through the view model, so it
             // starts disabled because the initial value is false.
-            viewModel.accepted.observe(viewLifecycleOwner) { buttonStart.isEnabled = it }
+            viewModel.accepted.observe(viewLifecycleOwner) { startButton.isEnabled = it }
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.core.content.edit
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.elroren.iphone.camera.ios.icamera.utils.createPreferences
+import com.elroren.iphone.camera.ios.icamera.ui.createPreferences
 
 /**
  * Holds the checkbox state for the current screen only; persistence happens separately in

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import android.viewbinding.library.fragment.FragmentViewBindingDelegate
 import androidx.fragment.app.viewModels
-import appsupport.common.links.AppRater
+import app.common.core.AppRater
 import com.elroren.iphone.camera.ios.icamera.BuildConfig
 import com.elroren.iphone.camera.ios.icamera.R
 import com.elroren.iphone.camera.ios.icamera.base.BaseFragment
 import com.elroren.iphone.camera.ios.icamera.databinding.SettingsFragmentBinding
-import com.elroren.iphone.camera.ios.icamera.utils.setupBackButton
-import com.elroren.iphone.camera.ios.icamera.utils.setupDrawer
+import com.elroren.iphone.camera.ios.icamera.ui.NavigationUtils.setupBackButton
+import com.elroren.iphone.camera.ios.icamera.ui.NavigationUtils.setupDrawer
 import androidx.navigation.fragment.findNavController
 
 class SettingsFragment : BaseFragment<SettingsFragmentBinding, SettingsViewModel>(R.layout.settings_fragment) {
@@ -28,7 +28,7 @@ class SettingsFragment : BaseFragment<SettingsFragmentBinding, SettingsViewModel
             BuildConfig.VERSION_NAME,
             BuildConfig.VERSION_CODE
         )
-        binding.versionInfoText.text = info
+        binding.textVersionApp.text = info
     }
 
     private fun openOpenSourceLicenses() {
