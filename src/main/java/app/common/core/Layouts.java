@@ -1,0 +1,11 @@
+package app.common.core;
+
+import com.elroren.iphone.camera.ios.icamera.R;
+
+/**
+ * Layouts of the exit and rating dialogs.
+ */
+public final class Layouts {
+    public static final int exitAppDialog = R.layout.dialog_exit_app;
+    public static final int ratingDialog = R.layout.dialog_rating;
+}

@@ -1,0 +1,13 @@
+package app.common.core;
+
+import com.elroren.iphone.camera.ios.icamera.R;
+
+/**
+ * View ids the exit and rating dialogs look up.
+ */
+public final class ViewIds {
+    public static final int nativeAdTemplate = R.id.native_ad_template;
+    public static final int sponsoredLabel = R.id.text_sponsored;
+    public static final int closeButton = R.id.button_close;
+    public static final int ratingStars = R.id.layout_rating_stars;
+}
