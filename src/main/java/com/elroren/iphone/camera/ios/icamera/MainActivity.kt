@@ -48,7 +48,8 @@ class MainActivity : AppCompatActivity() {
     }
 
     /**
-     * Nothing here waits on the network: the config fetch preloads the ads when it ends.
+     * Runs once per process. Nothing here waits on the network: the config fetch preloads the ads
+     * when it ends.
      */
     private fun startAdLayer() {
         val adInfo = AdInfo(FLURRY_KEY, AppRater.instance.isTestMode(), TEST_DEVICE_IDS, "", "")

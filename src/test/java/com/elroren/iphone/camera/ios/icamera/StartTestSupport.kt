@@ -1,0 +1,52 @@
+package com.elroren.iphone.camera.ios.icamera
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.elroren.common.ads.AdManager
+import com.elroren.iphone.camera.ios.icamera.common.preferences.PreferencesStore
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+val app: Application get() = RuntimeEnvironment.getApplication()
+
+/** Starts MainActivity the way the launcher does, through the manifest's launcher intent. */
+fun launchMain(): MainActivity {
+    val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { idle() }
+}
+
+fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+/** Lets the app's background threads (Flurry, the config fetch) run until done() holds. */
+fun idleUntil(done: () -> Boolean) {
+    repeat(400) {
+        if (done()) return
+        Thread.sleep(50)
+        idle()
+    }
+    throw AssertionError("timed out")
+}
+
+/** The ad layer's singletons outlive a test's Application: each test starts them anew. */
+fun resetAdLayer() {
+    MainActivity::class.java.getDeclaredField("adLayerStarted").apply { isAccessible = true }.setBoolean(null, false)
+    AdManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+}
+
+fun acceptPrivacy() {
+    PreferencesStore.getPreferences(app).edit().putBoolean("accepted_privacy_policy", true).commit()
+}
+
+fun nextStarted(): Intent = shadowOf(app).nextStartedActivity
+
+val MainActivity.navHost get() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+val MainActivity.destination get() = navHost.navController.currentDestination?.id
+
+@Suppress("UNCHECKED_CAST")
+fun <T : Fragment> MainActivity.screen(): T = navHost.childFragmentManager.primaryNavigationFragment as T
