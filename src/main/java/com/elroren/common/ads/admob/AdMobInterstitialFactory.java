@@ -21,7 +21,7 @@ public class AdMobInterstitialFactory implements InterstitialAd {
 
     private final String adUnitId;
 
-    private com.elroren.common.ads.core.InterstitialAd interstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
     private InterstitialLoadListener loadCallback;
 
@@ -46,7 +46,7 @@ public class AdMobInterstitialFactory implements InterstitialAd {
 
         // A null unit id returns this without ever calling the listener.
         if (adUnitId != null) {
-            com.elroren.common.ads.core.InterstitialAd.load(activity, adUnitId,
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, adUnitId,
                     new AdmobAdRequestBuilder().build(),
                     new InterstitialAdLoadCallback() {
                         @Override
@@ -60,7 +60,7 @@ public class AdMobInterstitialFactory implements InterstitialAd {
                         }
 
                         @Override
-                        public void onAdLoaded(com.elroren.common.ads.core.InterstitialAd ad) {
+                        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                             interstitialAd = ad;
 
                             if (AdMobInterstitialFactory.this.loadCallback != null) {
