@@ -7,7 +7,7 @@ import com.elroren.iphone.camera.ios.icamera.R;
  */
 public final class ViewIds {
     public static final int nativeAdTemplate = R.id.native_ad_template;
-    public static final int sponsoredLabel = R.id.text_sponsored;
-    public static final int closeButton = R.id.button_close;
-    public static final int ratingStars = R.id.layout_rating_stars;
+    public static final int sponsoredLabel = R.id.sponsored_label;
+    public static final int closeButton = R.id.close_button;
+    public static final int ratingStars = R.id.rating_stars;
 }

@@ -5,8 +5,8 @@ package app.lib.core;
  */
 public final class R {
     public static final class styleable {
-        public static final int[] TEMPLATE_VIEW = com.elroren.iphone.camera.ios.icamera.R.styleable.TemplateView;
-        public static final int LAYOUT = com.elroren.iphone.camera.ios.icamera.R.styleable.TemplateView_templateLayout;
+        public static final int[] TEMPLATE_VIEW = com.elroren.iphone.camera.ios.icamera.R.styleable.TEMPLATE_VIEW;
+        public static final int LAYOUT = com.elroren.iphone.camera.ios.icamera.R.styleable.TEMPLATE_VIEW_LAYOUT;
     }
 
     public static final class layout {

@@ -34,12 +34,13 @@ class MainActivity : AppCompatActivity() {
         val binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        val graph = navController.navInflater.inflate(R.navigation.nav_graph)
-        if (PreferencesStore.getPreferences(application).getBoolean("accepted_privacy_policy", false)) {
+        // nav_graph starts at the privacy policy; once it is accepted a fresh start opens home.
+        if (savedInstanceState == null && PreferencesStore.getPreferences(application).getBoolean("accepted_privacy_policy", false)) {
+            val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+            val graph = navController.navInflater.inflate(R.xml.nav_graph)
             graph.startDestination = R.id.homeFragment
+            navController.graph = graph
         }
-        navController.graph = graph
 
         if (!adLayerStarted) {
             adLayerStarted = true
