@@ -69,7 +69,7 @@ class CollageView4Image2(
     }
 
     override fun onTouch(v: View, event: MotionEvent): Boolean
-            = handleImageTouch(v, event, ::resizeImageAt)
+            = handleTouch(v, event, ::resizeImageAt)
 
     private fun resizeImage0(deltaX: Float, deltaY: Float) {
         // A resize is allowed only if the new size leaves at least minDimension for this image and

@@ -21,36 +21,36 @@ internal class CollageView4Image3(
      */
     private fun resizeImage0(xDistChange: Float, yDistChange: Float) {
         // A move on an axis is applied only if the new value stays at least minDimension from both
-        // layout edges. With layoutWidth 900 and minDimension 100, x + xDistChange must lie in
+        // layout edges. With layoutWidth 900 and minDimension 100, width + xDistChange must lie in
         // [100, 800], otherwise that axis is left unchanged.
-        val xIsWithinBounds = (minDimension <= imageSizeAndPosCache[0].x + xDistChange &&
-                imageSizeAndPosCache[0].x + xDistChange <= layoutWidth - minDimension)
-        val yIsWithinBounds = (minDimension <= imageSizeAndPosCache[0].y + yDistChange &&
-                imageSizeAndPosCache[0].y + yDistChange <= layoutHeight - minDimension)
+        val xIsWithinBounds = (minDimension <= imageSizeAndPosCache[0].width + xDistChange &&
+                imageSizeAndPosCache[0].width + xDistChange <= layoutWidth - minDimension)
+        val yIsWithinBounds = (minDimension <= imageSizeAndPosCache[0].height + yDistChange &&
+                imageSizeAndPosCache[0].height + yDistChange <= layoutHeight - minDimension)
         // Edges that share no divider with the other images return early, so nothing is recomputed
         // or applied.
         when (touchedImageEdge) {
             Edge.BOTTOM_LEFT_CORNER -> {
                 if (yIsWithinBounds) {
-                    imageSizeAndPosCache[0].y += yDistChange
+                    imageSizeAndPosCache[0].height += yDistChange
                 }
             }
             Edge.TOP_RIGHT_CORNER, Edge.RIGHT_SIDE -> {
                 if (xIsWithinBounds) {
-                    imageSizeAndPosCache[0].x += xDistChange
+                    imageSizeAndPosCache[0].width += xDistChange
                 }
             }
             Edge.BOTTOM_SIDE -> {
                 if (yIsWithinBounds) {
-                    imageSizeAndPosCache[0].y += yDistChange
+                    imageSizeAndPosCache[0].height += yDistChange
                 }
             }
             Edge.BOTTOM_RIGHT_CORNER -> {
                 if (xIsWithinBounds) {
-                    imageSizeAndPosCache[0].x += xDistChange
+                    imageSizeAndPosCache[0].width += xDistChange
                 }
                 if (yIsWithinBounds) {
-                    imageSizeAndPosCache[0].y += yDistChange
+                    imageSizeAndPosCache[0].height += yDistChange
                 }
             }
             null -> {
@@ -59,30 +59,30 @@ internal class CollageView4Image3(
             else -> return
         }
         // These updates must follow the move above, because images 1, 2 and 3 are derived from
-        // image 0's updated x and y.
-        imageSizeAndPosCache[1].x = layoutWidth - imageSizeAndPosCache[0].x
-        imageSizeAndPosCache[1].y = imageSizeAndPosCache[0].y
-        imageSizeAndPosCache[1].width = imageSizeAndPosCache[0].x
-        imageSizeAndPosCache[2].y = layoutHeight - imageSizeAndPosCache[0].y
-        imageSizeAndPosCache[2].height = imageSizeAndPosCache[0].y
-        imageSizeAndPosCache[3].y = layoutHeight - imageSizeAndPosCache[0].y
-        imageSizeAndPosCache[3].height = imageSizeAndPosCache[0].y
-        applyImageSizeAndPos()
+        // image 0's updated width and height.
+        imageSizeAndPosCache[1].x = imageSizeAndPosCache[0].width
+        imageSizeAndPosCache[1].height = imageSizeAndPosCache[0].height
+        imageSizeAndPosCache[1].width = layoutWidth - imageSizeAndPosCache[0].width
+        imageSizeAndPosCache[2].y = imageSizeAndPosCache[0].height
+        imageSizeAndPosCache[2].height = layoutHeight - imageSizeAndPosCache[0].height
+        imageSizeAndPosCache[3].y = imageSizeAndPosCache[0].height
+        imageSizeAndPosCache[3].height = layoutHeight - imageSizeAndPosCache[0].height
+        updateImageViews()
     }
 
     /**
-     * Image 1 mirrors image 0 horizontally, so a positive xDistChange decreases its x. Its checks
-     * test x - xDistChange to match.
+     * Image 1 mirrors image 0 horizontally, so a positive xDistChange decreases its width. Its
+     * checks test width - xDistChange to match.
      */
     private fun resizeImage1(xDistChange: Float, yDistChange: Float) {
-        val xIsWithinBounds = (minDimension <= imageSizeAndPosCache[1].x - xDistChange &&
-                imageSizeAndPosCache[1].x - xDistChange <= layoutWidth - minDimension)
-        val yIsWithinBounds = (minDimension <= imageSizeAndPosCache[1].y + yDistChange &&
-                imageSizeAndPosCache[1].y + yDistChange <= layoutHeight - minDimension)
+        val xIsWithinBounds = (minDimension <= imageSizeAndPosCache[1].width - xDistChange &&
+                imageSizeAndPosCache[1].width - xDistChange <= layoutWidth - minDimension)
+        val yIsWithinBounds = (minDimension <= imageSizeAndPosCache[1].height + yDistChange &&
+                imageSizeAndPosCache[1].height + yDistChange <= layoutHeight - minDimension)
         when (touchedImageEdge) {
             Edge.TOP_LEFT_CORNER, Edge.LEFT_SIDE -> {
                 if (xIsWithinBounds) {
-                    imageSizeAndPosCache[1].x -= xDistChange
+                    imageSizeAndPosCache[1].width -= xDistChange
                 }
             }
             // The right side and the top-right corner border the layout edge, not another image,
@@ -90,15 +90,15 @@ internal class CollageView4Image3(
             Edge.RIGHT_SIDE, Edge.TOP_RIGHT_CORNER -> return
             Edge.BOTTOM_RIGHT_CORNER, Edge.BOTTOM_SIDE -> {
                 if (yIsWithinBounds) {
-                    imageSizeAndPosCache[1].y += yDistChange
+                    imageSizeAndPosCache[1].height += yDistChange
                 }
             }
             Edge.BOTTOM_LEFT_CORNER -> {
                 if (xIsWithinBounds) {
-                    imageSizeAndPosCache[1].x -= xDistChange
+                    imageSizeAndPosCache[1].width -= xDistChange
                 }
                 if (yIsWithinBounds) {
-                    imageSizeAndPosCache[1].y += yDistChange
+                    imageSizeAndPosCache[1].height += yDistChange
                 }
             }
             Edge.TOP_SIDE -> return
@@ -110,42 +110,42 @@ internal class CollageView4Image3(
         }
         // Image 1 now drives the shared values. Image 0, image 2 and image 3 are derived from it
         // in the same way resizeImage0 derives them.
-        imageSizeAndPosCache[1].width = layoutWidth - imageSizeAndPosCache[1].x
-        imageSizeAndPosCache[0].x = layoutWidth - imageSizeAndPosCache[1].x
-        imageSizeAndPosCache[0].y = imageSizeAndPosCache[1].y
-        imageSizeAndPosCache[2].y = layoutHeight - imageSizeAndPosCache[1].y
-        imageSizeAndPosCache[2].height = imageSizeAndPosCache[1].y
-        imageSizeAndPosCache[3].y = layoutHeight - imageSizeAndPosCache[1].y
-        imageSizeAndPosCache[3].height = imageSizeAndPosCache[1].y
-        applyImageSizeAndPos()
+        imageSizeAndPosCache[1].x = layoutWidth - imageSizeAndPosCache[1].width
+        imageSizeAndPosCache[0].width = layoutWidth - imageSizeAndPosCache[1].width
+        imageSizeAndPosCache[0].height = imageSizeAndPosCache[1].height
+        imageSizeAndPosCache[2].y = imageSizeAndPosCache[1].height
+        imageSizeAndPosCache[2].height = layoutHeight - imageSizeAndPosCache[1].height
+        imageSizeAndPosCache[3].y = imageSizeAndPosCache[1].height
+        imageSizeAndPosCache[3].height = layoutHeight - imageSizeAndPosCache[1].height
+        updateImageViews()
     }
 
     /**
-     * Image 2 sits on the bottom row, so a vertical drag is subtracted from its y and checked as y
-     * - yDistChange.
+     * Image 2 sits on the bottom row, so a vertical drag is subtracted from its height and checked
+     * as height - yDistChange.
      */
     private fun resizeImage2(xDistChange: Float, yDistChange: Float) {
-        val xIsWithinBounds = (minDimension <= imageSizeAndPosCache[2].x + xDistChange &&
-                imageSizeAndPosCache[2].x + xDistChange <= layoutWidth - minDimension)
-        val yIsWithinBounds = (minDimension <= imageSizeAndPosCache[2].y - yDistChange &&
-                imageSizeAndPosCache[2].y - yDistChange <= layoutHeight - minDimension)
+        val xIsWithinBounds = (minDimension <= imageSizeAndPosCache[2].width + xDistChange &&
+                imageSizeAndPosCache[2].width + xDistChange <= layoutWidth - minDimension)
+        val yIsWithinBounds = (minDimension <= imageSizeAndPosCache[2].height - yDistChange &&
+                imageSizeAndPosCache[2].height - yDistChange <= layoutHeight - minDimension)
         when (touchedImageEdge) {
             Edge.TOP_LEFT_CORNER, Edge.TOP_SIDE -> {
                 if (yIsWithinBounds) {
-                    imageSizeAndPosCache[2].y -= yDistChange
+                    imageSizeAndPosCache[2].height -= yDistChange
                 }
             }
             Edge.TOP_RIGHT_CORNER -> {
                 if (xIsWithinBounds) {
-                    imageSizeAndPosCache[2].x += xDistChange
+                    imageSizeAndPosCache[2].width += xDistChange
                 }
                 if (yIsWithinBounds) {
-                    imageSizeAndPosCache[2].y -= yDistChange
+                    imageSizeAndPosCache[2].height -= yDistChange
                 }
             }
             Edge.RIGHT_SIDE, Edge.BOTTOM_RIGHT_CORNER -> {
                 if (xIsWithinBounds) {
-                    imageSizeAndPosCache[2].x += xDistChange
+                    imageSizeAndPosCache[2].width += xDistChange
                 }
             }
             // The bottom side and the bottom-left corner lie on the layout border, so dragging
@@ -157,30 +157,30 @@ internal class CollageView4Image3(
             }
             else -> return
         }
-        // Image 2's height is what remains below its y. Images 0 and 1 take the complementary
+        // Image 2's y keeps it on the bottom edge. Images 0 and 1 take the complementary
         // value, and image 3 copies image 2's y and height so the bottom row stays level.
-        imageSizeAndPosCache[2].height = layoutHeight - imageSizeAndPosCache[2].y
-        imageSizeAndPosCache[0].y = layoutHeight - imageSizeAndPosCache[2].y
-        imageSizeAndPosCache[1].y = layoutHeight - imageSizeAndPosCache[2].y
-        imageSizeAndPosCache[3].x = layoutWidth - imageSizeAndPosCache[2].x
+        imageSizeAndPosCache[2].y = layoutHeight - imageSizeAndPosCache[2].height
+        imageSizeAndPosCache[0].height = layoutHeight - imageSizeAndPosCache[2].height
+        imageSizeAndPosCache[1].height = layoutHeight - imageSizeAndPosCache[2].height
+        imageSizeAndPosCache[3].x = imageSizeAndPosCache[2].width
         imageSizeAndPosCache[3].y = imageSizeAndPosCache[2].y
-        imageSizeAndPosCache[3].width = imageSizeAndPosCache[2].x
+        imageSizeAndPosCache[3].width = layoutWidth - imageSizeAndPosCache[2].width
         imageSizeAndPosCache[3].height = imageSizeAndPosCache[2].height
-        applyImageSizeAndPos()
+        updateImageViews()
     }
 
     /**
      * Image 3 is mirrored on both axes relative to image 0, so both deltas are subtracted.
      */
     private fun resizeImage3(xDistChange: Float, yDistChange: Float) {
-        val xIsWithinBounds = (minDimension <= imageSizeAndPosCache[3].x - xDistChange &&
-                imageSizeAndPosCache[3].x - xDistChange <= layoutWidth - minDimension)
-        val yIsWithinBounds = (minDimension <= imageSizeAndPosCache[3].y - yDistChange &&
-                imageSizeAndPosCache[3].y - yDistChange <= layoutHeight - minDimension)
+        val xIsWithinBounds = (minDimension <= imageSizeAndPosCache[3].width - xDistChange &&
+                imageSizeAndPosCache[3].width - xDistChange <= layoutWidth - minDimension)
+        val yIsWithinBounds = (minDimension <= imageSizeAndPosCache[3].height - yDistChange &&
+                imageSizeAndPosCache[3].height - yDistChange <= layoutHeight - minDimension)
         when (touchedImageEdge) {
             Edge.TOP_RIGHT_CORNER, Edge.TOP_SIDE -> {
                 if (yIsWithinBounds) {
-                    imageSizeAndPosCache[3].y -= yDistChange
+                    imageSizeAndPosCache[3].height -= yDistChange
                 }
             }
             // Its right and bottom edges are on the layout border and cannot be dragged.
@@ -188,15 +188,15 @@ internal class CollageView4Image3(
             Edge.BOTTOM_RIGHT_CORNER, Edge.BOTTOM_SIDE -> return
             Edge.BOTTOM_LEFT_CORNER, Edge.LEFT_SIDE -> {
                 if (xIsWithinBounds) {
-                    imageSizeAndPosCache[3].x -= xDistChange
+                    imageSizeAndPosCache[3].width -= xDistChange
                 }
             }
             Edge.TOP_LEFT_CORNER -> {
                 if (xIsWithinBounds) {
-                    imageSizeAndPosCache[3].x -= xDistChange
+                    imageSizeAndPosCache[3].width -= xDistChange
                 }
                 if (yIsWithinBounds) {
-                    imageSizeAndPosCache[3].y -= yDistChange
+                    imageSizeAndPosCache[3].height -= yDistChange
                 }
             }
             null -> {
@@ -205,16 +205,16 @@ internal class CollageView4Image3(
             }
             else -> return
         }
-        // Image 3's width and height fill the space to the right and bottom layout edges. The
+        // Image 3's x and y keep it on the right and bottom layout edges. The
         // remaining images are set from image 3 so the four still tile the layout.
-        imageSizeAndPosCache[3].width = layoutWidth - imageSizeAndPosCache[3].x
-        imageSizeAndPosCache[3].height = layoutHeight - imageSizeAndPosCache[3].y
-        imageSizeAndPosCache[0].y = layoutHeight - imageSizeAndPosCache[3].y
-        imageSizeAndPosCache[1].y = layoutHeight - imageSizeAndPosCache[3].y
-        imageSizeAndPosCache[2].x = layoutWidth - imageSizeAndPosCache[3].x
+        imageSizeAndPosCache[3].x = layoutWidth - imageSizeAndPosCache[3].width
+        imageSizeAndPosCache[3].y = layoutHeight - imageSizeAndPosCache[3].height
+        imageSizeAndPosCache[0].height = layoutHeight - imageSizeAndPosCache[3].height
+        imageSizeAndPosCache[1].height = layoutHeight - imageSizeAndPosCache[3].height
+        imageSizeAndPosCache[2].width = layoutWidth - imageSizeAndPosCache[3].width
         imageSizeAndPosCache[2].y = imageSizeAndPosCache[3].y
         imageSizeAndPosCache[2].height = imageSizeAndPosCache[3].height
-        applyImageSizeAndPos()
+        updateImageViews()
     }
 
     /**
@@ -243,7 +243,7 @@ internal class CollageView4Image3(
     }
 
     // Two images on the top row and two on the bottom row, each row split one third / two thirds
-    override fun initImageSizeAndPos() {
+    override fun initImageSizeAndPosCache() {
         // The constructor arguments are passed positionally as ImageBounds(a, b, c, d). With
         // layoutWidth 900 and layoutHeight 600, image 0 gets (300, 300, 0, 0) and image 1 gets
         // (600, 300, 300, 0).
@@ -257,7 +257,7 @@ internal class CollageView4Image3(
         imageSizeAndPosCache[3] = ImageBounds(
             layoutWidth / 3f, layoutHeight / 2f, layoutWidth * 2f / 3f, layoutHeight / 2f
         )
-        applyImageSizeAndPos()
+        updateImageViews()
     }
 
     init {
@@ -272,10 +272,10 @@ internal class CollageView4Image3(
                     // the image views must exist before touch listeners and the enabled state are
                     // attached to them.
                     initDimensions()
-                    initImageSizeAndPos()
+                    initImageSizeAndPosCache()
                     initImageViews()
                     attachTouchListeners()
-                    initEnabledState(enabled)
+                    initImages(enabled)
                     layoutInflated = true
                     // The listener removes itself so this setup runs only once, even though global
                     // layout fires on every later layout pass.

@@ -45,7 +45,7 @@ class CollageView4Image4 constructor(
         imageSizeAndPosCache[3].height = layoutHeight - imageSizeAndPosCache[0].height
         imageSizeAndPosCache[3].y = imageSizeAndPosCache[0].height
 
-        applyImageSizesAndPositions()
+        updateImageViews()
     }
 
     private fun resizeImage1(xChange: Float, yChange: Float) {
@@ -81,7 +81,7 @@ class CollageView4Image4 constructor(
         imageSizeAndPosCache[3].height = layoutHeight - imageSizeAndPosCache[1].height
         imageSizeAndPosCache[3].y = imageSizeAndPosCache[1].height
 
-        applyImageSizesAndPositions()
+        updateImageViews()
     }
 
     private fun resizeImage2(xChange: Float, yChange: Float) {
@@ -121,7 +121,7 @@ class CollageView4Image4 constructor(
         // assignment above.
         imageSizeAndPosCache[3].y = imageSizeAndPosCache[2].y
 
-        applyImageSizesAndPositions()
+        updateImageViews()
     }
 
     private fun resizeImage3(xChange: Float, yChange: Float) {
@@ -157,7 +157,7 @@ class CollageView4Image4 constructor(
         // Image 2's y is copied from image 3, so it must follow the y assignment above.
         imageSizeAndPosCache[2].y = imageSizeAndPosCache[3].y
 
-        applyImageSizesAndPositions()
+        updateImageViews()
     }
 
     /**
@@ -188,7 +188,7 @@ class CollageView4Image4 constructor(
         return handleTouch(v, event, this::resizeImageAt)
     }
 
-    override fun initImageSizesAndPositions() {
+    override fun initImageSizeAndPosCache() {
         // Top row splits 2/3 + 1/3 of the width, bottom row 1/3 + 2/3
         imageSizeAndPosCache[0] = ImageBounds(layoutWidth * 2f / 3f, layoutHeight / 2f, 0f, 0f)
         // With layoutWidth 900 and layoutHeight 1000 this gives image 0 at 600x500, image 1 at
@@ -198,7 +198,7 @@ class CollageView4Image4 constructor(
         imageSizeAndPosCache[2] = ImageBounds(layoutWidth / 3f, layoutHeight / 2f, 0f, layoutHeight / 2f)
         imageSizeAndPosCache[3] = ImageBounds(layoutWidth * 2f / 3f, layoutHeight / 2f, layoutWidth / 3f, layoutHeight / 2f)
 
-        applyImageSizesAndPositions()
+        updateImageViews()
     }
 
     init {
@@ -207,11 +207,11 @@ class CollageView4Image4 constructor(
                 // Global layout can fire before the view has a size; setup waits for a nonzero
                 // height so the bounds are not built from zero dimensions.
                 if (height > 0) {
-                    initLayoutDimensions()
-                    initImageSizesAndPositions()
+                    initDimensions()
+                    initImageSizeAndPosCache()
                     initImageViews()
                     setImageTouchListeners()
-                    applyFlag(flag)
+                    initImages(flag)
                     layoutInflated = true
                     // The listener is removed after the first sized layout, so later layouts do
                     // not reset sizes the user has dragged.

@@ -10,6 +10,12 @@ import dev.chrisbanes.insetter.applyInsetter
 abstract class BaseFragment<VB : ViewBinding, VM : ViewModel>(id: Int) :
     Fragment(id), View.OnClickListener {
 
+    protected abstract val binding: VB
+
+    protected abstract val viewModel: VM
+
+    protected open fun observeViewModel() = Unit
+
     protected open fun initViews() = Unit
 
     /**
@@ -22,7 +28,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : ViewModel>(id: Int) :
             // Apply the navigation and status bar insets to the root view
             view.applyInsetter {
                 type(navigationBars = true, statusBars = true) {
-                    b()
+                    padding()
                 }
             }
         }

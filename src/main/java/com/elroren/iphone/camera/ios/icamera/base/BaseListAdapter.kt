@@ -39,7 +39,7 @@ abstract class BaseListAdapter<T : Any, VH : BaseListAdapter.BaseViewHolder<T>>(
     @Suppress("UNCHECKED_CAST")
     protected fun getViewHolderAt(position: Int): VH? {
         // Null when detached or when the cast to VH fails.
-        return recyclerView?.Z(position) as? VH
+        return recyclerView?.findViewHolderForAdapterPosition(position) as? VH
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {

@@ -25,7 +25,7 @@ abstract class MenuAdapter<VB : ViewBinding> : ListAdapter<
      * selected flags match.
      */
     object MenuItemDiffCallback : DiffUtil.ItemCallback<SelectableMenuItem>() {
-        override fun a(
+        override fun areContentsTheSame(
             oldItem: SelectableMenuItem,
             newItem: SelectableMenuItem
         ): Boolean {
@@ -33,7 +33,7 @@ abstract class MenuAdapter<VB : ViewBinding> : ListAdapter<
             return oldItem.selected == newItem.selected
         }
 
-        override fun b(
+        override fun areItemsTheSame(
             oldItem: SelectableMenuItem,
             newItem: SelectableMenuItem
         ): Boolean {

@@ -64,9 +64,9 @@ interface EditorController: CropImageView.OnCropImageCompleteListener, CropActio
     fun commitEdit() {
         when(tool) {
             EditorTool.CROP -> editorView.requestCrop()
-            EditorTool.ADJUST -> setCurrentBitmap(editorView.previewBitmap)
-            EditorTool.FILTER -> setCurrentBitmap(editorView.previewBitmap)
-            EditorTool.OVERLAY -> setCurrentBitmap(editorView.previewBitmap)
+            EditorTool.ADJUST -> setCurrentBitmap(editorView.getPreviewBitmap())
+            EditorTool.FILTER -> setCurrentBitmap(editorView.getPreviewBitmap())
+            EditorTool.OVERLAY -> setCurrentBitmap(editorView.getPreviewBitmap())
             else -> {}
         }
     }

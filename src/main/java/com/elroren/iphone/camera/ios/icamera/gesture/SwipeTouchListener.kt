@@ -41,13 +41,13 @@ abstract class SwipeTouchListener(context: Context) : View.OnTouchListener {
          * Returning true from onDown claims the gesture; without it GestureDetector never delivers
          * the later onFling.
          */
-        override fun onDown(event: MotionEvent?): Boolean {
+        override fun onDown(event: MotionEvent): Boolean {
             return true
         }
 
         override fun onFling(
             startEvent: MotionEvent?,
-            endEvent: MotionEvent?,
+            endEvent: MotionEvent,
             velocityX: Float,
             velocityY: Float,
         ): Boolean {

@@ -84,9 +84,9 @@ fun android.media.Image.toNv21Bytes(): ByteArray {
  */
 fun ImageView.loadPhoto(photoInfo: PhotoInfo, @DrawableRes placeholder: Int = R.drawable.bg_place_holder) {
     Glide.with(this)
-        .g()
-        .B0(photoInfo.uri)
-        .Y(placeholder)
+        .asDrawable()
+        .load(photoInfo.uri)
+        .placeholder(placeholder)
         .into(this)
 }
 

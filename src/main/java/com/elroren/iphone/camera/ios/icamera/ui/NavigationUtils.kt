@@ -6,9 +6,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
-import androidx.navigation.n
+import androidx.navigation.NavDirections
 
-import c.h.d.f.f_2
+import androidx.core.content.res.ResourcesCompat
 
 import com.elroren.iphone.camera.ios.icamera.R
 
@@ -25,7 +25,7 @@ object NavigationUtils {
                 // Stops at the first matching TextView, so a subtitle with identical text keeps
                 // its font.
                 if (titleView.text == toolbar.title) {
-                    val font = f_2.g(toolbar.context, R.font.font)
+                    val font = ResourcesCompat.getFont(toolbar.context, R.font.font)
                     titleView.typeface = font
                     break
                 }
@@ -34,10 +34,10 @@ object NavigationUtils {
     }
 
     fun setupDrawer(
-        graph: n,
+        graph: NavDirections,
         navController: NavController,
     ) {
-        navController.p(graph)
+        navController.navigate(graph)
     }
 
     fun setupBackButton(

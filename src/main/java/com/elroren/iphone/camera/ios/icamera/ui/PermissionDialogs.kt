@@ -12,10 +12,10 @@ import androidx.fragment.app.Fragment
 import com.elroren.iphone.camera.ios.icamera.R
 
 /**
- * Runs the callback only when M0() returns false.
+ * Runs the callback only when isDetached() returns false.
  */
 fun androidx.fragment.app.Fragment.runIfAdded(callback: Runnable) {
-    if (!M0()) {
+    if (!isDetached()) {
         callback.run()
     }
 }

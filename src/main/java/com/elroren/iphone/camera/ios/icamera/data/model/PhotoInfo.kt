@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import android.provider.MediaStore
-import com.elroren.iphone.camera.ios.icamera.ui.media.MediaUris
+import com.elroren.iphone.camera.ios.icamera.ui.media.MediaUriHelper
 
 /**
  * [PhotoInfo] is a lightweight reference to a photo's internal application identifier.
@@ -22,7 +22,7 @@ class PhotoInfo  constructor(
      */
     val uri: Uri by lazy {
         // Computed once from the media type; a type other than video always maps to an image uri.
-        if (isVideo) MediaUris.videoUriForId(id) else MediaUris.imageUriForId(id)
+        if (isVideo) MediaUriHelper.videoUriForId(id) else MediaUriHelper.imageUriForId(id)
     }
 
     val isVideo: Boolean

@@ -9,6 +9,6 @@ interface AdjustAction {
      * Forwards to the view, which receives the adjustment type as a Float.
      */
     fun adjust(adjustType: Float, strength: Float) {
-        editorView.adjust(adjustType, strength)
+        editorView.applyColorMatrix(adjustType, strength)
     }
 }

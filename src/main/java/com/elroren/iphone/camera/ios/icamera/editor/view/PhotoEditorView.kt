@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import coil.load
 import com.theartofdev.edmodo.cropper.CropImageView
 import com.elroren.iphone.camera.ios.icamera.databinding.ViewPhotoEditorBinding
-import com.elroren.iphone.camera.ios.icamera.editor.util.BitmapCapture
+import com.elroren.iphone.camera.ios.icamera.editor.BitmapCapture
 import com.elroren.iphone.camera.ios.icamera.gpu_image.filter.FilterFactory
 import com.elroren.iphone.camera.ios.icamera.gpu_image.filter.LightFilter
 import com.elroren.iphone.camera.ios.icamera.gpu_image.filter.LookupFilter
@@ -33,7 +33,7 @@ class PhotoEditorView @JvmOverloads constructor(
     private val imageEditPreview: ImageView
         get() = binding.imageEditPreview
     private val viewImageCrop: CropImageView
-        get() = binding.viewImageCrop
+        get() = binding.cropImageView
     init {
         addView(binding.root)
     }
@@ -108,7 +108,7 @@ class PhotoEditorView @JvmOverloads constructor(
     /**
      * Captures the view as drawn, so an applied colour matrix is included in the returned bitmap.
      */
-    fun getPreviewBitmap(): Bitmap? = BitmapCapture.capture(imageEditPreview)
+    fun getPreviewBitmap(): Bitmap = BitmapCapture.capture(imageEditPreview)
 
     fun hideCropView() {
         viewImageCrop.setVisibility(View.GONE)

@@ -11,7 +11,7 @@ import com.elroren.iphone.camera.ios.icamera.base.MenuAdapter
 import com.elroren.iphone.camera.ios.icamera.base.MenuAdapter.MenuViewHolder
 import com.elroren.iphone.camera.ios.icamera.base.MenuAdapter.SelectableMenuItem
 import com.elroren.iphone.camera.ios.icamera.databinding.ItemCropModeBinding
-import com.elroren.iphone.camera.ios.icamera.extensions.inflateMenu
+import com.elroren.iphone.camera.ios.icamera.ui.inflateMenu
 
 /**
  * Shows menu items as selectable icons, keeping exactly one item marked selected.

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.elroren.iphone.camera.ios.icamera.databinding.ItemEditToolBinding
-import com.elroren.iphone.camera.ios.icamera.extensions.inflateMenu
+import com.elroren.iphone.camera.ios.icamera.ui.inflateMenu
 import com.elroren.iphone.camera.ios.icamera.ui.screen.home.MenuItemHandler
 
 /**

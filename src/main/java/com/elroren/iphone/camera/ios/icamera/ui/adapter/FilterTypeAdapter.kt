@@ -29,11 +29,11 @@ class FilterTypeAdapter(
      * it is equal to the old one.
      */
     object FilterDiffCallback : DiffUtil.ItemCallback<FilterType>() {
-        override fun a(oldItem: FilterType, newItem: FilterType): Boolean {
+        override fun areContentsTheSame(oldItem: FilterType, newItem: FilterType): Boolean {
             return oldItem == newItem
         }
 
-        override fun b(oldItem: FilterType, newItem: FilterType): Boolean {
+        override fun areItemsTheSame(oldItem: FilterType, newItem: FilterType): Boolean {
             return oldItem == newItem
         }
     }

@@ -41,7 +41,7 @@ class OpenSourceLicensesAdapter(
     ) {
         val license = getItem(position)
         holder.binding.let {
-            it.textLibName.text = license.c()
+            it.textLibName.text = license.name
         }
     }
 
@@ -49,19 +49,19 @@ class OpenSourceLicensesAdapter(
         LicensesDialog.Builder(context)
             .setNotices(license)
             .build()
-            .h()
+            .show()
     }
 
     /**
-     * Items are matched by c(), and their contents are compared by d().
+     * Items are matched by url, and their contents are compared by name.
      */
     object LicenseDiffCallback : DiffUtil.ItemCallback<Notice>() {
-        override fun a(oldItem: Notice, newItem: Notice): Boolean {
-            return oldItem.c() == newItem.c()
+        override fun areContentsTheSame(oldItem: Notice, newItem: Notice): Boolean {
+            return oldItem.name == newItem.name
         }
 
-        override fun b(oldItem: Notice, newItem: Notice): Boolean {
-            return oldItem.d() == newItem.d()
+        override fun areItemsTheSame(oldItem: Notice, newItem: Notice): Boolean {
+            return oldItem.url == newItem.url
         }
 
     }

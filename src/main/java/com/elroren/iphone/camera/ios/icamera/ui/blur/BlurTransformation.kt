@@ -11,39 +11,39 @@ import android.renderscript.RSRuntimeException
 import android.renderscript.RenderScript
 import android.renderscript.ScriptIntrinsicBlur
 
-import com.bumptech.glide.load.engine.x.e_2
-import com.bumptech.glide.load.resource.bitmap.f_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 
 import java.security.MessageDigest
 
 /**
 Xử lý blur ảnh
  *  */
-class BlurTransformation(private val context: Context) : f_2() {
+class BlurTransformation(private val context: Context) : BitmapTransformation() {
 
     /**
      * The cache key is a fixed string, so every instance shares the same cache entries.
      */
-    override fun a(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update("blur transformation".toByteArray(Charsets.UTF_8))
     }
 
-    override fun c(
-        pool: e_2,
+    override fun transform(
+        pool: BitmapPool,
         toTransform: Bitmap,
         outWidth: Int,
         outHeight: Int,
     ): Bitmap? {
         // Half-size target: a 1000x800 source yields a 500x400 result, which cuts the work the
         // blur does.
-        val result = pool.c(
+        val result = pool.get(
             (toTransform.width * 0.5f).toInt(),
             (toTransform.height * 0.5f).toInt(),
             Bitmap.Config.ARGB_8888,
         )
-        // Wraps the blurred bitmap so Glide can return it to the pool; a null wrap makes c()
+        // Wraps the blurred bitmap so Glide can return it to the pool; a null wrap makes transform()
         // return null.
-        val newBitmap = com.bumptech.glide.load.resource.bitmap.e_2.e(
+        val newBitmap = com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(
             applyBlur(
                 context,
                 toTransform,

@@ -99,7 +99,7 @@ object MediaStoreHelper {
                 // If insert returns null, fos is null and compress throws, which the outer catch
                 // turns into false.
                 val fos: OutputStream? = imageUri?.let { resolver.openOutputStream(it) }
-                val saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                val saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos!!)
                 fos?.flush()
                 fos?.close()
                 // A failed insert or stream leaves the inserted row in place; it is not deleted.

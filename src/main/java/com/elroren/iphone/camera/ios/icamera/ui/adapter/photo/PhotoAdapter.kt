@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elroren.iphone.camera.ios.icamera.base.BindingListAdapter
 import com.elroren.iphone.camera.ios.icamera.data.model.PhotoInfo
 import com.elroren.iphone.camera.ios.icamera.databinding.ItemPhotoBinding
-import com.elroren.iphone.camera.ios.icamera.util.loadPhoto
+import com.elroren.iphone.camera.ios.icamera.ui.loadPhoto
 
 /**
  * A photo grid with long-press selection keyed by photo id, and taps passed to onClickPhoto.
@@ -101,7 +101,7 @@ class PhotoAdapter(
         override fun getItemDetails(event: MotionEvent): ItemDetailsLookup.ItemDetails<Long>? {
             val view = recyclerView.findChildViewUnder(event.x, event.y)
             return if (view != null) {
-                val position = recyclerView.i0(view).absoluteAdapterPosition
+                val position = recyclerView.getChildViewHolder(view).absoluteAdapterPosition
                 PhotoItemDetails(position)
             } else null
         }

@@ -8,11 +8,11 @@ import com.elroren.iphone.camera.ios.icamera.data.model.PhotoInfo
  * rebound nor redrawn.
  */
 object PhotoDiffCallback : DiffUtil.ItemCallback<PhotoInfo>() {
-    override fun a(oldItem: PhotoInfo, newItem: PhotoInfo): Boolean {
+    override fun areContentsTheSame(oldItem: PhotoInfo, newItem: PhotoInfo): Boolean {
         return oldItem.id == newItem.id
     }
 
-    override fun b(oldItem: PhotoInfo, newItem: PhotoInfo): Boolean {
+    override fun areItemsTheSame(oldItem: PhotoInfo, newItem: PhotoInfo): Boolean {
         return oldItem.id == newItem.id
     }
 }

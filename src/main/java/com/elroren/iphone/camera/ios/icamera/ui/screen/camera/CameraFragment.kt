@@ -27,7 +27,7 @@ import com.elroren.iphone.camera.ios.icamera.MainActivity
 import com.elroren.iphone.camera.ios.icamera.R
 import com.elroren.iphone.camera.ios.icamera.base.BaseFragment
 import com.elroren.iphone.camera.ios.icamera.b.VideoController
-import com.elroren.iphone.camera.ios.icamera.b.e.DeviceRotation
+import com.elroren.iphone.camera.ios.icamera.b.e.rotation1
 import com.elroren.iphone.camera.ios.icamera.databinding.CameraFragmentBinding
 import com.elroren.iphone.camera.ios.icamera.data.model.PhotoInfo
 import com.elroren.iphone.camera.ios.icamera.gesture.SwipeTouchListener
@@ -617,11 +617,11 @@ class CameraFragment : BaseFragment<CameraFragmentBinding, CameraViewModel>(R.la
                     }
 
                     CameraViewModel.PreviewMode.FRONT_CAMERA -> {
-                        setRotation(DeviceRotation.rotation, false, false)
+                        setRotation(rotation1, false, false)
                     }
 
                     CameraViewModel.PreviewMode.FRONT_MIRROR_CAMERA -> {
-                        setRotation(DeviceRotation.rotation, false, true)
+                        setRotation(rotation1, false, true)
                     }
 
                     else -> {}

@@ -5,6 +5,6 @@ import android.view.MenuItem
 /**
  * Callback that the menu adapter uses to pass a chosen item to its host.
  */
-interface MenuItemHandler {
+fun interface MenuItemHandler {
     fun onMenuItemSelected(menuItem: MenuItem)
 }
