@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import coil.load
 import com.zalvenor.collageview.util.ImageBounds
 
 /**
@@ -34,7 +35,6 @@ abstract class AbstractCollageView(
     private var lastX = 0f
     private var lastY = 0f
     private var dragged = false
-    private var borderWidth = 0
 
     init {
         layoutParams = LayoutParams(maxWidth, maxHeight)
@@ -119,7 +119,7 @@ abstract class AbstractCollageView(
     }
 
     fun setImage(index: Int, uri: Uri) {
-        imageViews[index].setImageURI(uri)
+        imageViews[index].load(uri)
     }
 
     fun setImageClickListener(listener: OnClickListener) {
@@ -128,7 +128,7 @@ abstract class AbstractCollageView(
 
     /** The border is the collage's background showing through padding around each image. */
     fun setBorderEnabled(enabled: Boolean) {
-        borderWidth = if (enabled) (BORDER_WIDTH_DP * resources.displayMetrics.density).toInt() else 0
+        val borderWidth = if (enabled) (BORDER_WIDTH_DP * resources.displayMetrics.density).toInt() else 0
         for (imageView in imageViews) imageView.setPadding(borderWidth, borderWidth, borderWidth, borderWidth)
     }
 
