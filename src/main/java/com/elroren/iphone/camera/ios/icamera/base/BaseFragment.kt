@@ -10,15 +10,13 @@ import dev.chrisbanes.insetter.applyInsetter
 abstract class BaseFragment<VB : ViewBinding, VM : ViewModel>(id: Int) :
     Fragment(id), View.OnClickListener {
 
-    abstract val binding: VB
-    abstract val viewModel: VM
+    protected abstract val binding: VB
+
+    protected abstract val viewModel: VM
+
+    protected open fun observeViewModel() = Unit
 
     protected open fun initViews() = Unit
-
-    /**
-     * Does nothing by default; screens register their observers here.
-     */
-    open fun observeViewModel() = Unit
 
     /**
      * Applies the activity config, then pads the root view for status and navigation bars; does
@@ -30,7 +28,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : ViewModel>(id: Int) :
             // Apply the navigation and status bar insets to the root view
             view.applyInsetter {
                 type(navigationBars = true, statusBars = true) {
-                    b()
+                    padding()
                 }
             }
         }
