@@ -13,6 +13,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.core.AppRater
 import app.common.core.ViewIds
 import com.elroren.iphone.camera.ios.icamera.ui.screen.home.HomeFragment
+import com.elroren.iphone.camera.ios.icamera.databinding.FragmentHome2Binding
+import com.elroren.iphone.camera.ios.icamera.databinding.OpenSourceLibsFragmentBinding
+import com.elroren.iphone.camera.ios.icamera.databinding.PrivacyPolicyFragmentBinding
+import com.elroren.iphone.camera.ios.icamera.databinding.SettingsFragmentBinding
+import com.elroren.iphone.camera.ios.icamera.ui.screen.libraries.LicensesViewModel
 import com.elroren.iphone.camera.ios.icamera.ui.screen.libraries.OpenSourceLibsFragment
 import com.elroren.iphone.camera.ios.icamera.ui.screen.privacyPolicy.PrivacyPolicyFragment
 import com.elroren.iphone.camera.ios.icamera.ui.screen.settings.SettingsFragment
@@ -41,7 +46,7 @@ class StartScreensTest {
     fun privacyPolicyGatesHomeUntilAccepted() {
         val first = launchMain()
         assertEquals(R.id.privacyPolicyFragment, first.destination)
-        with(first.screen<PrivacyPolicyFragment>().binding) {
+        with(PrivacyPolicyFragmentBinding.bind(first.screen<PrivacyPolicyFragment>().requireView())) {
             privacyPolicyText.performClick()
             assertEquals(AppRater.instance.privacyPolicyUrl, nextStarted().dataString)
             assertFalse(startButton.isEnabled)
@@ -58,9 +63,9 @@ class StartScreensTest {
     fun settingsRowsSendTheirIntentsAndListTheLicences() {
         acceptPrivacy()
         val activity = launchMain()
-        activity.screen<HomeFragment>().binding.settingsButton.performClick()
+        activity.home().settingsButton.performClick()
         idle()
-        with(activity.screen<SettingsFragment>().binding) {
+        with(SettingsFragmentBinding.bind(activity.screen<SettingsFragment>().requireView())) {
             assertTrue(textVersionApp.text.contains(BuildConfig.VERSION_NAME))
             layoutPrivacyPolicy.performClick()
             assertEquals(AppRater.instance.privacyPolicyUrl, nextStarted().dataString)
@@ -75,9 +80,8 @@ class StartScreensTest {
             layoutOpenSourceLicenses.performClick()
         }
         idle()
-        val libraries = activity.screen<OpenSourceLibsFragment>()
-        val list = libraries.binding.openSourceLibsList
-        val notices = libraries.viewModel.getNotices()
+        val list = OpenSourceLibsFragmentBinding.bind(activity.screen<OpenSourceLibsFragment>().requireView()).openSourceLibsList
+        val notices = LicensesViewModel().getNotices()
         assertEquals(notices.size, list.adapter!!.itemCount)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val dialog = ShadowDialog.getLatestDialog()
@@ -93,7 +97,7 @@ class StartScreensTest {
         val activity = launchMain()
         activity.clickMenu(R.id.item_ad)
         assertEquals(storeLink, nextStarted().dataString)
-        activity.screen<HomeFragment>().binding.settingsButton.performClick()
+        activity.home().settingsButton.performClick()
         idle()
         assertEquals(R.id.settingsFragment, activity.destination)
         activity.navHost.navController.popBackStack()
@@ -106,7 +110,7 @@ class StartScreensTest {
         for ((control, target) in leads) {
             val screen = activity.navHost.navController.graph.findNode(target) as FragmentNavigator.Destination
             if (runCatching { Class.forName(screen.className) }.isFailure) continue // that part is not built yet
-            if (control == R.id.button_camera) activity.screen<HomeFragment>().binding.cameraButton.performClick() else activity.clickMenu(control)
+            if (control == R.id.button_camera) activity.home().cameraButton.performClick() else activity.clickMenu(control)
             idle()
             assertEquals(target, activity.destination)
             activity.navHost.navController.popBackStack()
@@ -158,8 +162,10 @@ class StartScreensTest {
         idle()
     }
 
+    private fun MainActivity.home() = FragmentHome2Binding.bind(screen<HomeFragment>().requireView())
+
     private fun MainActivity.clickMenu(itemId: Int) {
-        val list: RecyclerView = screen<HomeFragment>().binding.menuRecyclerView
+        val list: RecyclerView = home().menuRecyclerView
         val menu = PopupMenu(this, list).menu.also { menuInflater.inflate(R.menu.menu_home, it) }
         val position = (0 until menu.size()).first { menu.getItem(it).itemId == itemId }
         list.scrollToPosition(position)
