@@ -131,7 +131,7 @@ class StartScreensTest {
         activity = launchMain()
         activity.pressBack()
         val exit = activity.supportFragmentManager.findFragmentByTag("ExitAppDialogFragment") as DialogFragment
-        exit.requireView().findViewById<View>(ViewIds.closeButton).performClick()
+        exit.requireView().findViewById<View>(ViewIds.closeButton)!!.performClick()
         assertTrue(activity.isFinishing)
 
         app.getSharedPreferences("ConfigManager", Context.MODE_PRIVATE).edit().putBoolean("has_rate_app", false).commit()
@@ -144,7 +144,7 @@ class StartScreensTest {
         app.getSharedPreferences("ConfigManager", Context.MODE_PRIVATE).edit().putBoolean("has_rate_app", false).commit()
         activity = launchMain()
         activity.pressBack()
-        ratingDialog(activity).requireView().findViewById<View>(ViewIds.closeButton).performClick()
+        ratingDialog(activity).requireView().findViewById<View>(ViewIds.closeButton)!!.performClick()
         assertTrue(activity.isFinishing)
     }
 
@@ -157,7 +157,7 @@ class StartScreensTest {
         activity.supportFragmentManager.findFragmentByTag("RattingDialogFragment") as DialogFragment
 
     private fun MainActivity.rate(stars: Int) {
-        val row = ratingDialog(this).requireView().findViewById<ViewGroup>(ViewIds.ratingStars)
+        val row = ratingDialog(this).requireView().findViewById<ViewGroup>(ViewIds.ratingStars)!!
         (0 until row.childCount).map(row::getChildAt).filter { it.tag == "rate" }[stars - 1].performClick()
         idle()
     }
