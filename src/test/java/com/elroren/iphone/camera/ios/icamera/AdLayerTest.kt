@@ -4,7 +4,6 @@ import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import app.common.core.AppRater
@@ -24,7 +23,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.InetAddress
 import java.net.InetSocketAddress
-import java.time.Duration
 
 /** The ad layer MainActivity starts, with the remote config served from a local server. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,7 +73,7 @@ class AdLayerTest {
     @Test
     fun afterAFailedFetchInterstitialsFallBackToTheNextUnitAndKeepTheirInterval() {
         status = 500
-        prefs.edit().putString("ad_management", config(units = """{"first": 1, "next": 1, "units": [
+        prefs.edit().putString("ad_management", config(interval = 2, units = """{"first": 1, "next": 1, "units": [
             {"ad_network": "admob", "ad_unit": "", "enable": true}, {"ad_network": "admob", "ad_unit": "unit-2", "enable": true}]}""")).commit()
         val activity = launchMain()
         val ads = AdManager.getInstance(app)
@@ -93,7 +91,7 @@ class AdLayerTest {
         idle()
         assertEquals(before + 2, finished)
         assertSame(shown, ShadowDialog.getLatestDialog())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        Thread.sleep(2100) // the config's interval is 2 s
         ads.showInterstitial(activity, "full_main_item") { finished++ }
         idle()
         assertTrue(ShadowDialog.getLatestDialog() !== shown && ShadowDialog.getLatestDialog().isShowing)
@@ -113,6 +111,6 @@ class AdLayerTest {
         assertTrue(container.getChildAt(0) is MoPubView)
     }
 
-    private fun config(units: String, placement: String = "full_main_item", version: String = "1", notification: String = "") =
-        """{"version": "$version", "ads_config": {"enable": true, "interval": 30}, "ad_units": {"$placement": $units}$notification}"""
+    private fun config(units: String, placement: String = "full_main_item", interval: Int = 30, version: String = "1", notification: String = "") =
+        """{"version": "$version", "ads_config": {"enable": true, "interval": $interval}, "ad_units": {"$placement": $units}$notification}"""
 }
