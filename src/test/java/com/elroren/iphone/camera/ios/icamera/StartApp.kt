@@ -2,17 +2,20 @@ package com.elroren.iphone.camera.ios.icamera
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.provider.MediaStore
 import android.view.View
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import stubs.mediastore.MediaStoreProvider
 import java.io.File
 
 /**
- * Starts the app as Android does, from its launcher intent, and writes the screen it shows to
- * target/screens/start.png. Run with `mvn -q test -Dtest=StartApp` (left out of the plain test run).
+ * Starts the app as Android does, from its launcher intent, with the MediaStore stand-in in place,
+ * and writes the screen it shows to target/screens/start.png. Run with `mvn -q test -Dtest=StartApp` (left out of the plain test run).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -20,6 +23,7 @@ import java.io.File
 class StartApp {
     @Test
     fun start() {
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
         val activity = launchMain()
         val screen = activity.window.decorView
         screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
