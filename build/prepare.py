@@ -83,7 +83,8 @@ def unpack_aars():
     os.makedirs(classes, exist_ok=True)
     for aar in sorted(glob.glob(os.path.join(TARGET, 'aars', '*.aar'))):
         dest = os.path.join(TARGET, 'aar', os.path.basename(aar)[:-4])
-        if not os.path.isdir(dest):
+        done = os.path.join(dest, '.unpacked')
+        if not os.path.exists(done):
             with zipfile.ZipFile(aar) as z:
                 z.extractall(dest)
             for jar in [os.path.join(dest, 'classes.jar')] + glob.glob(os.path.join(dest, 'libs', '*.jar')):
@@ -93,6 +94,7 @@ def unpack_aars():
                                            if not n.startswith('META-INF/') or n.endswith('.kotlin_module')])
             if os.path.isdir(os.path.join(dest, 'res')):
                 rewrite_res(os.path.join(dest, 'res'))
+            open(done, 'w').close()
         if os.path.isdir(os.path.join(dest, 'res')) and os.listdir(os.path.join(dest, 'res')):
             res_dirs.append(os.path.join(dest, 'res'))
             manifest = open(os.path.join(dest, 'AndroidManifest.xml'), encoding='utf-8').read()
