@@ -112,6 +112,8 @@ class StartScreensTest {
             if (runCatching { Class.forName(screen.className) }.isFailure) continue // that part is not built yet
             if (control == R.id.button_camera) activity.home().cameraButton.performClick() else activity.clickMenu(control)
             idle()
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.dismiss() // an interstitial, when one was loaded
+            idle()
             assertEquals(target, activity.destination)
             activity.navHost.navController.popBackStack()
             idle()
