@@ -12,9 +12,9 @@ interface PhotoRepository {
     suspend fun getAllPhotos(): List<PhotoInfo>
 
     /**
-     * Loads the most recent photo; throws when there is none.
+     * Loads the most recent photo, or null when there is none.
      */
-    suspend fun getLatestPhoto(): PhotoInfo
+    suspend fun getLatestPhoto(): PhotoInfo?
 
     /**
      * Deletes a photo.

@@ -15,9 +15,9 @@ class PhotoRepositoryImpl private constructor(private val dataSource: PhotoDataS
     PhotoRepository {
 
     /**
-     * Throws NoSuchElementException when the data source returns no photos.
+     * Gives null when the data source returns no photos.
      */
-    override suspend fun getLatestPhoto(): PhotoInfo = dataSource.getPhotos(1).first()
+    override suspend fun getLatestPhoto(): PhotoInfo? = dataSource.getPhotos(1).firstOrNull()
 
     override suspend fun getAllPhotos(): List<PhotoInfo> = withContext(Dispatchers.IO) {
         dataSource.getPhotos()

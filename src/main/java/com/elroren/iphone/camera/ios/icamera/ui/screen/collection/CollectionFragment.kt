@@ -13,9 +13,9 @@ import com.elroren.iphone.camera.ios.icamera.base.BaseFragment
 import com.elroren.iphone.camera.ios.icamera.data.model.PhotoInfo
 import com.elroren.iphone.camera.ios.icamera.databinding.CollectionFragmentBinding
 import com.elroren.iphone.camera.ios.icamera.ui.NavigationUtils
-import com.elroren.iphone.camera.ios.icamera.utils.applyActivityConfig
-import com.elroren.iphone.camera.ios.icamera.utils.isPermissionGranted
-import com.elroren.iphone.camera.ios.icamera.utils.showRequestStorageDialog
+import com.elroren.iphone.camera.ios.icamera.ui.applyActivityConfig
+import com.elroren.iphone.camera.ios.icamera.ui.isPermissionGranted
+import com.elroren.iphone.camera.ios.icamera.ui.showStoragePermissionDialog
 import com.elroren.iphone.camera.ios.icamera.ui.adapter.photo.PhotoAdapter
 import dev.chrisbanes.insetter.applyInsetter
 
@@ -41,7 +41,7 @@ class CollectionFragment :
             } else {
                 // On denial the dialog can retry through loadPhotos, which asks again, or leave
                 // the screen by going back.
-                showRequestStorageDialog(
+                showStoragePermissionDialog(
                     requireContext(),
                     { loadPhotos() },
                     { requireActivity().onBackPressed() }
@@ -65,7 +65,7 @@ class CollectionFragment :
     }
 
     private fun navigateToPhoto(photoInfo: PhotoInfo) {
-        val action = CollectionFragmentDirections.actionToPhoto(photoInfo)
+        val action = CollectionFragmentDirections.toPhotoPreview(photoInfo)
         NavigationUtils.setupDrawer(action, findNavController())
     }
 
@@ -78,7 +78,7 @@ class CollectionFragment :
      * fragment lives on.
      */
     override fun observeViewModel() {
-        viewModel.getPhotos().observe(viewLifecycleOwner) { photos ->
+        viewModel.photos.observe(viewLifecycleOwner) { photos ->
             photoAdapter?.submitList(photos)
         }
     }
@@ -87,14 +87,14 @@ class CollectionFragment :
         super.onViewCreated(view, savedInstanceState)
         // Skipped silently when the fragment is not attached to an activity.
         activity?.let { act ->
-            applyActivityConfig(act)
+            act.applyActivityConfig()
         }
         // Handle system window insets on the root view
         view.applyInsetter {
             // Applies bottom padding for the system bar and cutout insets so content is not hidden
             // under the navigation bar.
             type(false, true, true) {
-                b()
+                padding()
             }
         }
 

@@ -23,8 +23,8 @@ import com.elroren.iphone.camera.ios.icamera.gesture.SwipeGestureListener
 import com.elroren.iphone.camera.ios.icamera.databinding.PhotoPreviewFragmentBinding
 import com.elroren.iphone.camera.ios.icamera.ui.AnimationHelper
 import com.elroren.iphone.camera.ios.icamera.ui.NavigationUtils
-import com.elroren.iphone.camera.ios.icamera.util.addBackPressedCallback
-import com.elroren.iphone.camera.ios.icamera.util.applyActivityConfig
+import com.elroren.iphone.camera.ios.icamera.ui.addBackPressedCallback
+import com.elroren.iphone.camera.ios.icamera.ui.applyActivityConfig
 import dev.chrisbanes.insetter.applyInsetter
 
 class PhotoPreviewFragment : BaseFragment<PhotoPreviewFragmentBinding, PhotoPreviewViewModel>(
@@ -44,8 +44,8 @@ class PhotoPreviewFragment : BaseFragment<PhotoPreviewFragmentBinding, PhotoPrev
 				if (viewModel.hasNext()) {
 					// Pausing first stops audio of the current video from continuing while the
 					// next item is being loaded.
-					if (binding.video.isPlaying) {
-						binding.video.pause()
+					if (binding.videoView.isPlaying) {
+						binding.videoView.pause()
 					}
 					AnimationUtils.loadAnimation(requireContext(), R.anim.slide_out_left)
 						.apply {
@@ -53,22 +53,22 @@ class PhotoPreviewFragment : BaseFragment<PhotoPreviewFragmentBinding, PhotoPrev
 							setAnimationListener(object : AnimationHelper.AnimationCallbacks {
 								override fun onAnimationEnd(animation: Animation?) {
 									viewModel.moveToNext()
-									binding.imagePhoto.alpha = 1f
+									binding.photoView.alpha = 1f
 								}
 							})
 							// Alpha is dropped to 0.4 while the slide runs and restored in
 							// onAnimationEnd; moving to the next item only after the animation
 							// ends keeps the old image on screen for the whole slide.
-							binding.imagePhoto.startAnimation(this)
-							binding.imagePhoto.alpha = 0.4f
+							binding.photoView.startAnimation(this)
+							binding.photoView.alpha = 0.4f
 						}
 				}
 			}
 
 			override fun onSwipeRight() {
 				if (viewModel.hasPrevious()) {
-					if (binding.video.isPlaying) {
-						binding.video.pause()
+					if (binding.videoView.isPlaying) {
+						binding.videoView.pause()
 					}
 					AnimationUtils.loadAnimation(requireContext(), R.anim.slide_in_left)
 						.apply {
@@ -76,11 +76,11 @@ class PhotoPreviewFragment : BaseFragment<PhotoPreviewFragmentBinding, PhotoPrev
 							setAnimationListener(object : AnimationHelper.AnimationCallbacks {
 								override fun onAnimationEnd(animation: Animation?) {
 									viewModel.moveToPrevious()
-									binding.imagePhoto.alpha = 1f
+									binding.photoView.alpha = 1f
 								}
 							})
-							binding.imagePhoto.startAnimation(this)
-							binding.imagePhoto.alpha = 0.4f
+							binding.photoView.startAnimation(this)
+							binding.photoView.alpha = 0.4f
 						}
 				}
 			}
@@ -98,23 +98,23 @@ class PhotoPreviewFragment : BaseFragment<PhotoPreviewFragmentBinding, PhotoPrev
 			}
 			when (photo.isVideo) {
 				true -> {
-					binding.video.setVideoURI(photo.uri)
-					binding.imagePhoto.visibility = View.VISIBLE
-					binding.imagePhoto.load(photo.uri) {
+					binding.videoView.setVideoURI(photo.uri)
+					binding.photoView.visibility = View.VISIBLE
+					binding.photoView.load(photo.uri) {
 						// Frame at 1 ms is drawn as a still thumbnail over the video view until
 						// playback starts, so the user sees content instead of a blank surface.
 						videoFrameMillis(1)
 					}
-					binding.video.visibility = View.VISIBLE
-					binding.buttonPlay.visibility = View.VISIBLE
-					binding.buttonEdit.visibility = View.GONE
+					binding.videoView.visibility = View.VISIBLE
+					binding.playButton.visibility = View.VISIBLE
+					binding.editButton.visibility = View.GONE
 				}
 				false -> {
-					binding.imagePhoto.visibility = View.VISIBLE
-					binding.video.visibility = View.GONE
-					binding.buttonPlay.visibility = View.GONE
-					binding.imagePhoto.load(photo.uri)
-					binding.buttonEdit.visibility = View.VISIBLE
+					binding.photoView.visibility = View.VISIBLE
+					binding.videoView.visibility = View.GONE
+					binding.playButton.visibility = View.GONE
+					binding.photoView.load(photo.uri)
+					binding.editButton.visibility = View.VISIBLE
 				}
 			}
 		}
@@ -140,11 +140,11 @@ class PhotoPreviewFragment : BaseFragment<PhotoPreviewFragmentBinding, PhotoPrev
 
 		binding.apply {
 			NavigationUtils.setupBackButton(toolbar, this@PhotoPreviewFragment)
-			onClick(buttonShare, buttonDelete, buttonEdit, buttonPlay, video)
-			imagePhoto.setOnSingleFlingListener(onSingleFlingListener)
+			setClickListeners(shareButton, deleteButton, editButton, playButton, videoView)
+			photoView.setOnSingleFlingListener(onSingleFlingListener)
 			// When a video finishes, the thumbnail and play button come back so it can be
 			// replayed.
-			video.setOnCompletionListener { showPlaybackControls(this, it) }
+			videoView.setOnCompletionListener { showPlaybackControls(this, it) }
 		}
 		observeViewModel()
 		addBackPressedCallback {
@@ -181,9 +181,9 @@ class PhotoPreviewFragment : BaseFragment<PhotoPreviewFragmentBinding, PhotoPrev
 			R.id.button_play -> {
 				// INVISIBLE rather than GONE keeps the image's layout space, so the video view
 				// does not shift when the overlay hides.
-				binding.imagePhoto.visibility = View.INVISIBLE
-				binding.video.start()
-				binding.buttonPlay.visibility = View.GONE
+				binding.photoView.visibility = View.INVISIBLE
+				binding.videoView.start()
+				binding.playButton.visibility = View.GONE
 			}
 			R.id.button_share -> sharePhoto()
 			R.id.video -> toggleVideoPlayback()
@@ -233,26 +233,26 @@ class PhotoPreviewFragment : BaseFragment<PhotoPreviewFragmentBinding, PhotoPrev
 		binding: PhotoPreviewFragmentBinding,
 		player: MediaPlayer?,
 	) {
-		binding.imagePhoto.visibility = View.VISIBLE
-		binding.buttonPlay.visibility = View.VISIBLE
+		binding.photoView.visibility = View.VISIBLE
+		binding.playButton.visibility = View.VISIBLE
 	}
 
 	private fun toggleVideoPlayback() {
-		if (binding.video.isPlaying) {
-			binding.video.pause()
+		if (binding.videoView.isPlaying) {
+			binding.videoView.pause()
 			// The still is reloaded at the paused position so the overlay matches the frame where
 			// playback stopped.
-			val timePosition = binding.video.currentPosition.toLong()
-			binding.imagePhoto.load(viewModel.photoInfo().value?.uri) {
+			val timePosition = binding.videoView.currentPosition.toLong()
+			binding.photoView.load(viewModel.photoInfo().value?.uri) {
 				videoFrameMillis(timePosition)
 			}
-			binding.imagePhoto.visibility = View.VISIBLE
-			binding.buttonPlay.visibility = View.VISIBLE
+			binding.photoView.visibility = View.VISIBLE
+			binding.playButton.visibility = View.VISIBLE
 		}
 	}
 
 	private val currentDestinationId: Int?
-		get() = findNavController().currentBackStackEntry?.destination?.id
+		get() = findNavController().previousBackStackEntry?.destination?.id
 
 	private fun goBack() {
 		val currentDestinationId = currentDestinationId
