@@ -6,6 +6,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.common.core.AdInfo
 import app.common.core.AppRater
+import coil.Coil
+import coil.ImageLoader
+import coil.decode.VideoFrameDecoder
 import com.elroren.common.ads.AdManager
 import com.elroren.common.ads.admob.AppOpenManager
 import com.elroren.common.data.AdConfigManager
@@ -33,6 +36,8 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // Coil draws the frames of videos (videoFrameMillis) only with its video decoder registered.
+        Coil.setImageLoader(ImageLoader.Builder(this).componentRegistry { add(VideoFrameDecoder(applicationContext)) }.build())
 
         // nav_graph starts at the privacy policy; once it is accepted a fresh start opens home.
         if (savedInstanceState == null && PreferencesStore.getPreferences(application).getBoolean("accepted_privacy_policy", false)) {
