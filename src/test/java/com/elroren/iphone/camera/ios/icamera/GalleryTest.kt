@@ -32,7 +32,6 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,7 +55,7 @@ class GalleryTest {
     private lateinit var nav: NavController
 
     @Before
-    fun fillMediaStore() {
+    fun setUp() {
         resetAdLayer()
         acceptPrivacy()
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
