@@ -181,13 +181,14 @@ class GalleryTest {
     @Test
     fun shareSendsTheShownItem() {
         openPreview(0)
+        fling(600f, 100f)
         views.shareButton.performClick()
 
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
-        assertEquals(newImage, send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        assertEquals(video, send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
     }
 
     @Test
@@ -214,11 +215,12 @@ class GalleryTest {
     @Test
     fun editOpensTheEditorWithTheItemsUri() {
         openPreview(0)
+        fling(600f, 100f)
         plainFragmentOn(R.id.editorFragment)
         views.editButton.performClick()
         idle()
         assertEquals(R.id.editorFragment, activity.destination)
-        assertEquals(newImage, nav.currentBackStackEntry!!.arguments!!.getParcelable<Uri>("imageUri"))
+        assertEquals(video, nav.currentBackStackEntry!!.arguments!!.getParcelable<Uri>("imageUri"))
     }
 
     @Test

@@ -216,15 +216,13 @@ class PhotoPreviewFragment : BaseFragment<PhotoPreviewFragmentBinding, PhotoPrev
 	}
 
 	private fun navigateToEdit() {
-		// Edit and share use the photo from the navigation arguments, not the item reached by
-		// swiping.
-		val action = PhotoPreviewFragmentDirections.actionToEdit(navArgs.photo.uri)
+		val action = PhotoPreviewFragmentDirections.actionToEdit(viewModel.photoInfo().value!!.uri)
 		NavigationUtils.setupDrawer(action, findNavController())
 	}
 
 	private fun sharePhoto() {
 		val sharingIntent = Intent(Intent.ACTION_SEND).setType("image/*")
-			.putExtra(Intent.EXTRA_STREAM, navArgs.photo.uri)
+			.putExtra(Intent.EXTRA_STREAM, viewModel.photoInfo().value!!.uri)
 
 		startActivity(Intent.createChooser(sharingIntent, "Share Image"))
 	}
