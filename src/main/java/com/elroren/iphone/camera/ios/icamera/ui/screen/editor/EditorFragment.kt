@@ -19,7 +19,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.kaopiz.kprogresshud.KProgressHUD
 import com.theartofdev.edmodo.cropper.CropImageView
@@ -42,8 +42,8 @@ import com.elroren.iphone.camera.ios.icamera.ui.screen.editor.dialog.StickerShee
 import com.elroren.iphone.camera.ios.icamera.ui.screen.editor.dialog.TextDialogFragment
 import com.elroren.iphone.camera.ios.icamera.ui.screen.home.MenuItemHandler
 import com.elroren.iphone.camera.ios.icamera.ui.NavigationUtils
-import com.elroren.iphone.camera.ios.icamera.util.applyLookupFilter
-import com.elroren.iphone.camera.ios.icamera.util.media.MediaManager
+import com.elroren.iphone.camera.ios.icamera.ui.applyLookupFilter
+import com.elroren.iphone.camera.ios.icamera.ui.media.MediaStoreHelper
 import ja.burhanrashid52.photoeditor.OnSaveBitmap
 import ja.burhanrashid52.photoeditor.PhotoEditor
 import ja.burhanrashid52.photoeditor.TextStyleBuilder
@@ -106,17 +106,17 @@ class EditorFragment :
                 this@EditorFragment
             )
 
-            photoEditor = PhotoEditor.Builder(context, photoEditorView).b(true).build()
+            photoEditor = PhotoEditor.Builder(context, photoEditorView).setPinchTextScalable(true).build()
 
-            adjustModeLayout.brightnessSeekBar.setOnSeekBarChangeListener(this@EditorFragment)
-            adjustModeLayout.contrastSeekBar.setOnSeekBarChangeListener(this@EditorFragment)
+            adjustModeLayout.seekBarBrightness.setOnSeekBarChangeListener(this@EditorFragment)
+            adjustModeLayout.seekBarContrast.setOnSeekBarChangeListener(this@EditorFragment)
 
             cropImageView.setOnCropImageCompleteListener(this@EditorFragment)
 
             setClickListeners(
-                imageClose,
-                imageDone,
-                buttonSave
+                closeImage,
+                doneImage,
+                saveButton
             )
         }
     }
@@ -145,7 +145,7 @@ class EditorFragment :
         binding.cropImageView.isVisible = true
         binding.photoEditorView.isGone = true
 
-        binding.cropModeLayout.gridView.adapter = CropModeAdapter(
+        binding.cropModeLayout.cropModeList.adapter = CropModeAdapter(
             requireActivity(),
             R.menu.menu_crop_mode,
             this
@@ -199,6 +199,8 @@ class EditorFragment :
     }
 
     private fun showBrushDialog() {
+        // The editor draws only in brush drawing mode, which nothing else turns on.
+        photoEditor?.setBrushDrawingMode(true)
         BrushDialogFragment(this)
             .show(childFragmentManager, "BRUSH")
     }
@@ -339,26 +341,26 @@ class EditorFragment :
 
     // region Interaction Listeners
     override fun setFont(font: String) {
-        photoEditor?.a(font)
+        photoEditor?.addEmoji(font)
     }
 
     override fun addText(text: String, color: Int) {
         photoEditor?.addText(text, TextStyleBuilder().apply {
             withTextSize(36F)
-            i(Color.WHITE)
+            withTextColor(color)
         })
     }
 
     override fun onColorChanged(color: Int) {
-        photoEditor?.d(color)
+        photoEditor?.setBrushColor(color)
     }
 
     override fun onBrushSizeChanged(size: Int) {
-        photoEditor?.e(size)
+        photoEditor?.setBrushSize(size.toFloat())
     }
 
     override fun onEraserSizeChanged(size: Int) {
-        photoEditor?.f(size)
+        photoEditor?.setBrushEraserSize(size.toFloat())
     }
     // endregion
 
@@ -392,15 +394,14 @@ class EditorFragment :
         }
     }
 
-    override fun onBitmapReady(bitmap: Bitmap?) {
-        // A null bitmap is ignored, which leaves the progress HUD showing.
-        bitmap?.let { saveBitmap ->
-            lifecycleScope.d {
+    override fun onBitmapReady(bitmap: Bitmap) {
+        bitmap.let { saveBitmap ->
+            lifecycleScope.launchWhenStarted {
                 // Writing the file is done on the IO dispatcher. The result is handled on the
                 // lifecycleScope dispatcher, where UI calls are allowed.
                 val success = withContext(Dispatchers.IO) {
-                    val fileName = CameraFragment.createFileName()
-                    MediaManager.saveBitmap(requireContext(), saveBitmap, fileName)
+                    val fileName = CameraFragment.newPhotoFileName()
+                    MediaStoreHelper.saveBitmap(requireContext(), saveBitmap, fileName)
                 }
                 if (success) {
                     // The path is not used by onSuccess, so an empty string is passed here.
@@ -416,7 +417,7 @@ class EditorFragment :
     // endregion
 
     // region Interaction Listeners
-    override fun onEditToolSelected(menuItem: MenuItem) {
+    override fun onMenuItemSelected(menuItem: MenuItem) {
         when (menuItem.itemId) {
             R.id.item_edit_adjust -> showAdjustPanel()
             R.id.item_edit_crop -> showCropPanel()
@@ -467,8 +468,8 @@ class EditorFragment :
         // A single listener serves both seek bars, and this tells them apart by which SeekBar
         // instance called it.
         when (seekBar) {
-            binding.adjustModeLayout.brightnessSeekBar -> viewModel.updateBrightness(progress)
-            binding.adjustModeLayout.contrastSeekBar -> viewModel.updateContrast(progress)
+            binding.adjustModeLayout.seekBarBrightness -> viewModel.updateBrightness(progress)
+            binding.adjustModeLayout.seekBarContrast -> viewModel.updateContrast(progress)
         }
     }
     // endregion
