@@ -259,6 +259,11 @@ class EditorFragment :
     }
 
     private fun finishCropEdit() {
+        if (binding.adjustModeLayout.root.isShown) {
+            // The adjusted preview becomes the photo, so later crops and filters start from it.
+            binding.photoEditorView.source.setImageBitmap(BitmapCapture.capture(binding.photoEditorView.source))
+            closeAdjustPanel()
+        }
         if (binding.cropImageView.isShown) {
             // The crop runs asynchronously. The preview is made visible again now, but its bitmap
             // is only replaced once onCropImageComplete fires.
@@ -278,6 +283,7 @@ class EditorFragment :
     private fun cancelEditing() {
         // isShown is false unless the view and every ancestor are visible, so only the panels that
         // are open get closed.
+        if (binding.adjustModeLayout.root.isShown) closeAdjustPanel()
         if (binding.cropImageView.isShown) {
             binding.cropModeLayout.root.isGone = true
             binding.cropImageView.isGone = true
@@ -291,6 +297,15 @@ class EditorFragment :
             sourceBitmap = null
         }
         binding.actionsGroup.isGone = true
+    }
+
+    private fun closeAdjustPanel() {
+        // The bars and the preview go back to neutral: no brightness shift, contrast 1.
+        binding.adjustModeLayout.root.isGone = true
+        binding.adjustModeLayout.seekBarBrightness.progress = 50
+        binding.adjustModeLayout.seekBarContrast.progress = 50
+        viewModel.updateBrightness(50)
+        viewModel.updateContrast(50)
     }
 
     private fun showStickerSheet(sheet: BottomSheetDialogFragment?) {
