@@ -106,7 +106,7 @@ class EditorFragment :
                 this@EditorFragment
             )
 
-            photoEditor = PhotoEditor.Builder(context, photoEditorView).setPinchTextScalable(true).build()
+            photoEditor = PhotoEditor.Builder(requireContext(), photoEditorView).setPinchTextScalable(true).build()
 
             adjustModeLayout.seekBarBrightness.setOnSeekBarChangeListener(this@EditorFragment)
             adjustModeLayout.seekBarContrast.setOnSeekBarChangeListener(this@EditorFragment)
@@ -367,11 +367,11 @@ class EditorFragment :
     }
 
     override fun onColorChanged(color: Int) {
-        photoEditor?.setBrushColor(color)
+        photoEditor?.brushColor = color
     }
 
     override fun onBrushSizeChanged(size: Int) {
-        photoEditor?.setBrushSize(size.toFloat())
+        photoEditor?.brushSize = size.toFloat()
     }
 
     override fun onEraserSizeChanged(size: Int) {
@@ -454,7 +454,7 @@ class EditorFragment :
         }
     }
 
-    override fun onMenuItemClick(item: MenuItem?): Boolean {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
         val cropView = binding.cropImageView
         when (item?.itemId) {
             R.id.item_crop_free -> cropView.setFixedAspectRatio(false)
