@@ -35,7 +35,6 @@ import com.elroren.iphone.camera.ios.icamera.ui.adapter.CropModeAdapter
 import com.elroren.iphone.camera.ios.icamera.ui.adapter.EditToolAdapter
 import com.elroren.iphone.camera.ios.icamera.ui.adapter.LightFilterListAdapter
 import com.elroren.iphone.camera.ios.icamera.ui.adapter.LookupFilterListAdapter
-import com.elroren.iphone.camera.ios.icamera.ui.screen.camera.CameraFragment
 import com.elroren.iphone.camera.ios.icamera.ui.screen.edit.ProgressChangeListener
 import com.elroren.iphone.camera.ios.icamera.ui.screen.editor.dialog.BrushDialogFragment
 import com.elroren.iphone.camera.ios.icamera.ui.screen.editor.dialog.StickerSheetFragment
@@ -415,7 +414,8 @@ class EditorFragment :
                 // Writing the file is done on the IO dispatcher. The result is handled on the
                 // lifecycleScope dispatcher, where UI calls are allowed.
                 val success = withContext(Dispatchers.IO) {
-                    val fileName = CameraFragment.newPhotoFileName()
+                    // The camera's name for a new photo (CameraFragment.newPhotoFileName).
+                    val fileName = "${System.currentTimeMillis()}.jpg"
                     MediaStoreHelper.saveBitmap(requireContext(), saveBitmap, fileName)
                 }
                 if (success) {
