@@ -19,7 +19,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.kaopiz.kprogresshud.KProgressHUD
 import com.theartofdev.edmodo.cropper.CropImageView
@@ -35,15 +35,14 @@ import com.elroren.iphone.camera.ios.icamera.ui.adapter.CropModeAdapter
 import com.elroren.iphone.camera.ios.icamera.ui.adapter.EditToolAdapter
 import com.elroren.iphone.camera.ios.icamera.ui.adapter.LightFilterListAdapter
 import com.elroren.iphone.camera.ios.icamera.ui.adapter.LookupFilterListAdapter
-import com.elroren.iphone.camera.ios.icamera.ui.screen.camera.CameraFragment
 import com.elroren.iphone.camera.ios.icamera.ui.screen.edit.ProgressChangeListener
 import com.elroren.iphone.camera.ios.icamera.ui.screen.editor.dialog.BrushDialogFragment
 import com.elroren.iphone.camera.ios.icamera.ui.screen.editor.dialog.StickerSheetFragment
 import com.elroren.iphone.camera.ios.icamera.ui.screen.editor.dialog.TextDialogFragment
 import com.elroren.iphone.camera.ios.icamera.ui.screen.home.MenuItemHandler
 import com.elroren.iphone.camera.ios.icamera.ui.NavigationUtils
-import com.elroren.iphone.camera.ios.icamera.util.applyLookupFilter
-import com.elroren.iphone.camera.ios.icamera.util.media.MediaManager
+import com.elroren.iphone.camera.ios.icamera.ui.applyLookupFilter
+import com.elroren.iphone.camera.ios.icamera.ui.media.MediaStoreHelper
 import ja.burhanrashid52.photoeditor.OnSaveBitmap
 import ja.burhanrashid52.photoeditor.PhotoEditor
 import ja.burhanrashid52.photoeditor.TextStyleBuilder
@@ -106,17 +105,17 @@ class EditorFragment :
                 this@EditorFragment
             )
 
-            photoEditor = PhotoEditor.Builder(context, photoEditorView).b(true).build()
+            photoEditor = PhotoEditor.Builder(requireContext(), photoEditorView).setPinchTextScalable(true).build()
 
-            adjustModeLayout.brightnessSeekBar.setOnSeekBarChangeListener(this@EditorFragment)
-            adjustModeLayout.contrastSeekBar.setOnSeekBarChangeListener(this@EditorFragment)
+            adjustModeLayout.seekBarBrightness.setOnSeekBarChangeListener(this@EditorFragment)
+            adjustModeLayout.seekBarContrast.setOnSeekBarChangeListener(this@EditorFragment)
 
             cropImageView.setOnCropImageCompleteListener(this@EditorFragment)
 
             setClickListeners(
-                imageClose,
-                imageDone,
-                buttonSave
+                closeImage,
+                doneImage,
+                saveButton
             )
         }
     }
@@ -145,7 +144,7 @@ class EditorFragment :
         binding.cropImageView.isVisible = true
         binding.photoEditorView.isGone = true
 
-        binding.cropModeLayout.gridView.adapter = CropModeAdapter(
+        binding.cropModeLayout.cropModeList.adapter = CropModeAdapter(
             requireActivity(),
             R.menu.menu_crop_mode,
             this
@@ -199,6 +198,8 @@ class EditorFragment :
     }
 
     private fun showBrushDialog() {
+        // The editor draws only in brush drawing mode, which nothing else turns on.
+        photoEditor?.setBrushDrawingMode(true)
         BrushDialogFragment(this)
             .show(childFragmentManager, "BRUSH")
     }
@@ -257,6 +258,11 @@ class EditorFragment :
     }
 
     private fun finishCropEdit() {
+        if (binding.adjustModeLayout.root.isShown) {
+            // The adjusted preview becomes the photo, so later crops and filters start from it.
+            binding.photoEditorView.source.setImageBitmap(BitmapCapture.capture(binding.photoEditorView.source))
+            closeAdjustPanel()
+        }
         if (binding.cropImageView.isShown) {
             // The crop runs asynchronously. The preview is made visible again now, but its bitmap
             // is only replaced once onCropImageComplete fires.
@@ -276,6 +282,7 @@ class EditorFragment :
     private fun cancelEditing() {
         // isShown is false unless the view and every ancestor are visible, so only the panels that
         // are open get closed.
+        if (binding.adjustModeLayout.root.isShown) closeAdjustPanel()
         if (binding.cropImageView.isShown) {
             binding.cropModeLayout.root.isGone = true
             binding.cropImageView.isGone = true
@@ -289,6 +296,15 @@ class EditorFragment :
             sourceBitmap = null
         }
         binding.actionsGroup.isGone = true
+    }
+
+    private fun closeAdjustPanel() {
+        // The bars and the preview go back to neutral: no brightness shift, contrast 1.
+        binding.adjustModeLayout.root.isGone = true
+        binding.adjustModeLayout.seekBarBrightness.progress = 50
+        binding.adjustModeLayout.seekBarContrast.progress = 50
+        viewModel.updateBrightness(50)
+        viewModel.updateContrast(50)
     }
 
     private fun showStickerSheet(sheet: BottomSheetDialogFragment?) {
@@ -339,26 +355,26 @@ class EditorFragment :
 
     // region Interaction Listeners
     override fun setFont(font: String) {
-        photoEditor?.a(font)
+        photoEditor?.addEmoji(font)
     }
 
     override fun addText(text: String, color: Int) {
         photoEditor?.addText(text, TextStyleBuilder().apply {
             withTextSize(36F)
-            i(Color.WHITE)
+            withTextColor(color)
         })
     }
 
     override fun onColorChanged(color: Int) {
-        photoEditor?.d(color)
+        photoEditor?.brushColor = color
     }
 
     override fun onBrushSizeChanged(size: Int) {
-        photoEditor?.e(size)
+        photoEditor?.brushSize = size.toFloat()
     }
 
     override fun onEraserSizeChanged(size: Int) {
-        photoEditor?.f(size)
+        photoEditor?.setBrushEraserSize(size.toFloat())
     }
     // endregion
 
@@ -392,15 +408,15 @@ class EditorFragment :
         }
     }
 
-    override fun onBitmapReady(bitmap: Bitmap?) {
-        // A null bitmap is ignored, which leaves the progress HUD showing.
-        bitmap?.let { saveBitmap ->
-            lifecycleScope.d {
+    override fun onBitmapReady(bitmap: Bitmap) {
+        bitmap.let { saveBitmap ->
+            lifecycleScope.launchWhenStarted {
                 // Writing the file is done on the IO dispatcher. The result is handled on the
                 // lifecycleScope dispatcher, where UI calls are allowed.
                 val success = withContext(Dispatchers.IO) {
-                    val fileName = CameraFragment.createFileName()
-                    MediaManager.saveBitmap(requireContext(), saveBitmap, fileName)
+                    // The camera's name for a new photo (CameraFragment.newPhotoFileName).
+                    val fileName = "${System.currentTimeMillis()}.jpg"
+                    MediaStoreHelper.saveBitmap(requireContext(), saveBitmap, fileName)
                 }
                 if (success) {
                     // The path is not used by onSuccess, so an empty string is passed here.
@@ -416,7 +432,7 @@ class EditorFragment :
     // endregion
 
     // region Interaction Listeners
-    override fun onEditToolSelected(menuItem: MenuItem) {
+    override fun onMenuItemSelected(menuItem: MenuItem) {
         when (menuItem.itemId) {
             R.id.item_edit_adjust -> showAdjustPanel()
             R.id.item_edit_crop -> showCropPanel()
@@ -438,7 +454,7 @@ class EditorFragment :
         }
     }
 
-    override fun onMenuItemClick(item: MenuItem?): Boolean {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
         val cropView = binding.cropImageView
         when (item?.itemId) {
             R.id.item_crop_free -> cropView.setFixedAspectRatio(false)
@@ -467,8 +483,8 @@ class EditorFragment :
         // A single listener serves both seek bars, and this tells them apart by which SeekBar
         // instance called it.
         when (seekBar) {
-            binding.adjustModeLayout.brightnessSeekBar -> viewModel.updateBrightness(progress)
-            binding.adjustModeLayout.contrastSeekBar -> viewModel.updateContrast(progress)
+            binding.adjustModeLayout.seekBarBrightness -> viewModel.updateBrightness(progress)
+            binding.adjustModeLayout.seekBarContrast -> viewModel.updateContrast(progress)
         }
     }
     // endregion
