@@ -123,7 +123,7 @@ class CameraXVideoController private constructor(
         cameraProviderFuture.addListener({
             cameraProvider = cameraProviderFuture.get()
             bindCamera()
-        }, Dispatchers.c().asExecutor())
+        }, Dispatchers.Main.asExecutor())
     }
 
     private fun processImage(imageProxy: ImageProxy) {

@@ -27,7 +27,7 @@ import com.elroren.iphone.camera.ios.icamera.MainActivity
 import com.elroren.iphone.camera.ios.icamera.R
 import com.elroren.iphone.camera.ios.icamera.base.BaseFragment
 import com.elroren.iphone.camera.ios.icamera.b.VideoController
-import com.elroren.iphone.camera.ios.icamera.b.e.DeviceRotation
+import com.elroren.iphone.camera.ios.icamera.b.e.rotation1
 import com.elroren.iphone.camera.ios.icamera.databinding.CameraFragmentBinding
 import com.elroren.iphone.camera.ios.icamera.data.model.PhotoInfo
 import com.elroren.iphone.camera.ios.icamera.gesture.SwipeTouchListener
@@ -37,22 +37,22 @@ import com.elroren.iphone.camera.ios.icamera.gpu_image.filter.LightFilter
 import com.elroren.iphone.camera.ios.icamera.gpu_image.filter.LookupFilter
 import com.elroren.iphone.camera.ios.icamera.ui.AnimationHelper
 import com.elroren.iphone.camera.ios.icamera.ui.ShutterSound
-import com.elroren.iphone.camera.ios.icamera.util.addBackPressedCallback
-import com.elroren.iphone.camera.ios.icamera.util.getScreenAspectRatio
-import com.elroren.iphone.camera.ios.icamera.util.hasMultipleCameras
-import com.elroren.iphone.camera.ios.icamera.util.hideSystemBars
-import com.elroren.iphone.camera.ios.icamera.util.isPermissionGranted
-import com.elroren.iphone.camera.ios.icamera.util.registerPermissionLauncher
-import com.elroren.iphone.camera.ios.icamera.util.setLookupFilter
-import com.elroren.iphone.camera.ios.icamera.util.setupDrawer
-import com.elroren.iphone.camera.ios.icamera.util.showCameraPermissionDialog
-import com.elroren.iphone.camera.ios.icamera.util.showRequestRecordAudioDialog
-import com.elroren.iphone.camera.ios.icamera.util.showStoragePermissionDialog
-import com.elroren.iphone.camera.ios.icamera.util.tintWithColor
+import com.elroren.iphone.camera.ios.icamera.ui.addBackPressedCallback
+import com.elroren.iphone.camera.ios.icamera.ui.getScreenAspectRatio
+import com.elroren.iphone.camera.ios.icamera.ui.hasMultipleCameras
+import com.elroren.iphone.camera.ios.icamera.ui.hideSystemBars
+import com.elroren.iphone.camera.ios.icamera.ui.isPermissionGranted
+import com.elroren.iphone.camera.ios.icamera.ui.registerPermissionLauncher
+import com.elroren.iphone.camera.ios.icamera.ui.setLookupFilter
+import com.elroren.iphone.camera.ios.icamera.ui.NavigationUtils.setupDrawer
+import com.elroren.iphone.camera.ios.icamera.ui.showCameraPermissionDialog
+import com.elroren.iphone.camera.ios.icamera.ui.showAudioPermissionDialog
+import com.elroren.iphone.camera.ios.icamera.ui.showStoragePermissionDialog
+import com.elroren.iphone.camera.ios.icamera.ui.tintWithColor
 import com.elroren.iphone.camera.ios.icamera.ui.adapter.FilterTypeAdapter
 import com.elroren.iphone.camera.ios.icamera.ui.adapter.LightFilterListAdapter
 import com.elroren.iphone.camera.ios.icamera.ui.adapter.LookupFilterListAdapter
-import com.elroren.iphone.camera.ios.icamera.util.blur.BlurTransformation
+import com.elroren.iphone.camera.ios.icamera.ui.blur.BlurTransformation
 import jp.co.cyberagent.android.gpuimage.GPUImage
 import jp.co.cyberagent.android.gpuimage.GPUImageView
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
@@ -84,7 +84,7 @@ class CameraFragment : BaseFragment<CameraFragmentBinding, CameraViewModel>(R.la
      */
     private val adapterStack = Stack<RecyclerView.Adapter<*>>()
 
-    private val registerCameraPermission = registerPermissionLauncher(this) {
+    private val registerCameraPermission = registerPermissionLauncher {
         handleCameraResult(it)
     }
 
@@ -93,10 +93,11 @@ class CameraFragment : BaseFragment<CameraFragmentBinding, CameraViewModel>(R.la
     ) { handleAudioResult(it) }
 
     /**
-     * Built lazily so that countDownDuration is read on first use only. A later change of the
-     * countdown mode does not change the length of this timer once it has been created.
+     * Made anew for each countdown, so it runs for the countdown mode set at the time.
      */
-    private val countDownTimer by lazy {
+    private var countDownTimer: CountDownTimer? = null
+
+    private fun newCountDownTimer() =
         object : CountDownTimer(viewModel.countDownDuration, 1000) {
             override fun onFinish() {
                 binding.textNumberCountdown.text = "0"
@@ -113,7 +114,6 @@ class CameraFragment : BaseFragment<CameraFragmentBinding, CameraViewModel>(R.la
                 binding.textNumberCountdown.text = "$second"
             }
         }
-    }
 
     /**
      * Pushes the list for the chosen type over the type list. ORIGINAL pushes nothing and only
@@ -127,6 +127,7 @@ class CameraFragment : BaseFragment<CameraFragmentBinding, CameraViewModel>(R.la
                 adapterStack.push(
                     LightFilterListAdapter {
                         applyLightFilter(it)
+                        viewModel.filterIndex.value = if (it == LightFilter.DEFAULT) 0 else CameraViewModel.filters.indexOf(it)
                     }.apply {
                         submitList(
                             LightFilter.values().asList()
@@ -140,6 +141,7 @@ class CameraFragment : BaseFragment<CameraFragmentBinding, CameraViewModel>(R.la
                 adapterStack.push(
                     LookupFilterListAdapter {
                         applyLookupFilter(it)
+                        viewModel.filterIndex.value = CameraViewModel.filters.indexOf(it)
                     }
                         .apply {
                             submitList(
@@ -270,7 +272,7 @@ class CameraFragment : BaseFragment<CameraFragmentBinding, CameraViewModel>(R.la
         adapterStack.clear()
         binding.listFilters.adapter = null
         binding.groupSelectListItem.visibility = View.GONE
-        tintWithColor(binding.buttonSelectFilter, R.color.white)
+        binding.buttonSelectFilter.tintWithColor(R.color.white)
     }
 
     private fun hideMenuBox() {
@@ -384,12 +386,13 @@ class CameraFragment : BaseFragment<CameraFragmentBinding, CameraViewModel>(R.la
             binding.imageLatestPhoto,
             binding.buttonTimer2,
             binding.imageIconSound,
+            binding.root.findViewById(R.id.button_close),
         )
 
         // A swipe moves to the next or previous mode tab. getTabAt returns null past either end,
         // so swiping at the edges does nothing.
         binding.previewCamera.setOnTouchListener(object : SwipeTouchListener(
-            context
+            requireContext()
         ) {
             override fun onSwipeLeft() {
                 binding.tabLayoutSelectMode.run {
@@ -410,17 +413,17 @@ class CameraFragment : BaseFragment<CameraFragmentBinding, CameraViewModel>(R.la
     }
 
     private val isAudioRecordPermissionGranted: Boolean
-        get() = context?.let { isPermissionGranted(it, Manifest.permission.RECORD_AUDIO) } == true
+        get() = context?.isPermissionGranted(Manifest.permission.RECORD_AUDIO) == true
 
     private fun hasCameraPermission() =
-        context?.let { isPermissionGranted(it, Manifest.permission.CAMERA) } == true
+        context?.isPermissionGranted(Manifest.permission.CAMERA) == true
 
     /**
      * From Android 11 and up, write access to external storage is not asked for and is taken as
      * granted.
      */
     private fun hasStoragePermission() = Build.VERSION.SDK_INT > Build.VERSION_CODES.Q ||
-            context?.let { isPermissionGranted(it, Manifest.permission.WRITE_EXTERNAL_STORAGE) } == true
+            context?.isPermissionGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE) == true
 
     /**
      * In VIDEO mode the tap starts recording, asking for the microphone first if needed. In
@@ -444,19 +447,19 @@ class CameraFragment : BaseFragment<CameraFragmentBinding, CameraViewModel>(R.la
             shutter()
             return
         }
-        countDownTimer.cancel()
-        countDownTimer.start()
+        countDownTimer?.cancel()
+        countDownTimer = newCountDownTimer().start()
     }
 
     private fun openCollection() {
-        setupDrawer(CameraFragmentDirections.toCollection(), findNavController())
+        setupDrawer(CameraFragmentDirections.actionToCollectionFragment(), findNavController())
     }
 
     private fun onLatestPhotoClicked() {
         val photo = viewModel.latestPhoto.value ?: return
         AdManager.getInstance(requireContext())
             .showInterstitial(requireActivity(), "full_view_photo") {
-                setupDrawer(CameraFragmentDirections.toPhotoView(photo), findNavController())
+                setupDrawer(CameraFragmentDirections.actionToPhotoPreviewFragment(photo), findNavController())
             }
     }
 
@@ -473,8 +476,8 @@ class CameraFragment : BaseFragment<CameraFragmentBinding, CameraViewModel>(R.la
             })
         binding.listFilters.adapter = adapterStack.peek()
         binding.groupSelectListItem.visibility = View.VISIBLE
-        tintWithColor(
-            binding.buttonSelectFilter, R.color.weather_indicate_yellow
+        binding.buttonSelectFilter.tintWithColor(
+            R.color.weather_indicate_yellow
         )
     }
 
@@ -484,7 +487,7 @@ class CameraFragment : BaseFragment<CameraFragmentBinding, CameraViewModel>(R.la
      */
     private fun handleAudioResult(results: Map<String, Boolean>) {
         if (results.keys.contains(Manifest.permission.RECORD_AUDIO) && results[Manifest.permission.RECORD_AUDIO] != true) {
-            showRequestRecordAudioDialog(requireContext(), { onClickCapture() }, {})
+            showAudioPermissionDialog(requireContext(), { onClickCapture() }, {})
             return
         }
         if (isAudioRecordPermissionGranted) {
@@ -500,7 +503,6 @@ class CameraFragment : BaseFragment<CameraFragmentBinding, CameraViewModel>(R.la
         // Dialog cam quyen can thiet
         if (results.keys.contains(Manifest.permission.CAMERA) && results[Manifest.permission.CAMERA] != true) {
             showCameraPermissionDialog(
-                this,
                 requireContext(),
                 { startCameraIfPermitted() },
                 { requireActivity().onBackPressed() }
@@ -511,7 +513,6 @@ class CameraFragment : BaseFragment<CameraFragmentBinding, CameraViewModel>(R.la
         // Dialog quyen read/write storage
         if (results.keys.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE) && results[Manifest.permission.WRITE_EXTERNAL_STORAGE] != true) {
             showStoragePermissionDialog(
-                this,
                 requireContext(),
                 { startCameraIfPermitted() },
                 { requireActivity().onBackPressed() }
@@ -551,12 +552,12 @@ class CameraFragment : BaseFragment<CameraFragmentBinding, CameraViewModel>(R.la
             // The shutter sound plays only when settingsVisible is true, which is the flag that
             // the sound icon toggles.
             if (viewModel.settingsVisible.value == true) {
-                ShutterSound.instance.playShutterSound()
+                ShutterSound.playShutterSound()
             }
             val view = if (binding.imageLatestPhoto.isVisible) binding.imageLatestPhoto
             else binding.buttonCollection
             binding.buttonCapture.isClickable = false
-            AnimationHelper.instance.animateToView(
+            AnimationHelper.animateToView(
                 this, view, 500
             ) {
                 binding.imageLatestPhoto.load(bitmap)
@@ -570,7 +571,7 @@ class CameraFragment : BaseFragment<CameraFragmentBinding, CameraViewModel>(R.la
         if (photo != null) {
             binding.buttonCollection.visibility = View.GONE
             binding.imageLatestPhoto.visibility = View.VISIBLE
-            if (photo.isVideo()) {
+            if (photo.isVideo) {
                 // Videos show a frame as thumbnail
                 binding.imageLatestPhoto.load(photo.uri) {
                     videoFrameMillis(1)
@@ -617,11 +618,11 @@ class CameraFragment : BaseFragment<CameraFragmentBinding, CameraViewModel>(R.la
                     }
 
                     CameraViewModel.PreviewMode.FRONT_CAMERA -> {
-                        setRotation(DeviceRotation.rotation, false, false)
+                        setRotation(rotation1, false, false)
                     }
 
                     CameraViewModel.PreviewMode.FRONT_MIRROR_CAMERA -> {
-                        setRotation(DeviceRotation.rotation, false, true)
+                        setRotation(rotation1, false, true)
                     }
 
                     else -> {}
@@ -692,7 +693,7 @@ class CameraFragment : BaseFragment<CameraFragmentBinding, CameraViewModel>(R.la
                         // ratio, while photo mode uses 0.75 and square mode uses 1.
                         viewModel.resetFilterIndex()
                         binding.buttonCapture.setImageResource(R.drawable.selector_record)
-                        binding.previewCamera.setRatio(getScreenAspectRatio(requireContext()))
+                        binding.previewCamera.setRatio(requireContext().getScreenAspectRatio())
                         selectTab(2)
                         hideTopControl()
                         showPreviewControls()
@@ -721,10 +722,10 @@ class CameraFragment : BaseFragment<CameraFragmentBinding, CameraViewModel>(R.la
         super.onViewCreated(view, savedInstanceState)
 
         activity?.let {
-            hideSystemBars(it)
+            it.hideSystemBars()
         }
 
-        if (context?.let { hasMultipleCameras(it) } == true) {
+        if (context?.hasMultipleCameras == true) {
             binding.buttonSwitchCamera.visibility = View.VISIBLE
         }
         binding.previewCamera.apply {
@@ -749,7 +750,7 @@ class CameraFragment : BaseFragment<CameraFragmentBinding, CameraViewModel>(R.la
             openSelectFilter()
         }
         viewModel.setFilter(args.randomFilter)
-        addBackPressedCallback(this) {
+        addBackPressedCallback {
             showBackAd()
         }
     }
@@ -800,7 +801,7 @@ class CameraFragment : BaseFragment<CameraFragmentBinding, CameraViewModel>(R.la
                 onLatestPhotoClicked()
             }
 
-            R.id.image_icon_sound -> {
+            R.id.image_icon_sound, R.id.button_sound -> {
                 viewModel.toggleSettingsVisible()
             }
 

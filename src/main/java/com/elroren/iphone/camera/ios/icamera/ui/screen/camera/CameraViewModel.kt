@@ -54,22 +54,22 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
             LightFilter.DEFAULT,
         )
 
-        fun getFilters(): List<Enum<*>> = filterList
+        val filters: List<Enum<*>> = filterList
     }
 
     private val repository: PhotoRepository = PhotoRepositoryImpl.create(application)
 
     private val mirrorEnabled = MutableLiveData(true)
     private val cameraId = MutableLiveData(CameraSelector.LENS_FACING_FRONT)
-    private val previewMode = MediatorLiveData<PreviewMode>()
-    private val flashMode = MutableLiveData(ImageCapture.FLASH_MODE_OFF)
-    private val filterIndex = MutableLiveData(0)
-    private val settingsVisible = MutableLiveData(false)
-    private val lightFilterVisible = MutableLiveData(false)
-    private val countDownMode = MutableLiveData(CountDownMode.NONE)
-    private val latestPhoto = MutableLiveData<PhotoInfo?>(null)
-    private val cameraMode = MutableLiveData(CameraMode.PHOTO)
-    private val recordDuration = MutableLiveData(0L)
+    val previewMode = MediatorLiveData<PreviewMode>()
+    val flashMode = MutableLiveData(ImageCapture.FLASH_MODE_OFF)
+    val filterIndex = MutableLiveData(0)
+    val settingsVisible = MutableLiveData(false)
+    val lightFilterVisible = MutableLiveData(false)
+    val countDownMode = MutableLiveData(CountDownMode.NONE)
+    val latestPhoto = MutableLiveData<PhotoInfo?>(null)
+    val cameraMode = MutableLiveData(CameraMode.PHOTO)
+    val recordDuration = MutableLiveData(0L)
 
     private var camera: VideoController? = null
 
@@ -96,14 +96,13 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
     }
 
 
-    fun getCountDownMode(): LiveData<CountDownMode> = countDownMode
 
     fun bindCamera(activity: ComponentActivity?, previewCallback: VideoController.PreviewCallback) {
         activity ?: return
         camera = CameraXVideoController.create(activity, previewCallback).also {
             // A null controller leaves cameraId null, which computePreviewMode treats as the back
             // camera.
-            cameraId.value = it?.getLensFacing()
+            cameraId.value = it?.lensFacing
         }
     }
 
@@ -135,7 +134,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
     fun setCameraMode(cameraMode: CameraMode) {
         // Skips the write when the mode is unchanged, so observers are not notified again for the
         // same value.
-        if (cameraMode != getCameraMode().value) {
+        if (cameraMode != this.cameraMode.value) {
             this.cameraMode.value = cameraMode
         }
     }
@@ -158,7 +157,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         camera?.switchCamera()
         // Read back from the controller rather than flipped locally, so the preview mode follows
         // the lens actually in use.
-        cameraId.value = camera?.getLensFacing()
+        cameraId.value = camera?.lensFacing
     }
 
     fun startVideoRecording(context: Context) {
@@ -218,7 +217,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
     fun toggleFlashMode() {
         // Only OFF and ON toggle; any other flash value returns without touching the camera or the
         // LiveData.
-        val newMode = when (getFlashMode().value) {
+        val newMode = when (flashMode.value) {
             ImageCapture.FLASH_MODE_OFF ->
                 ImageCapture.FLASH_MODE_ON
             ImageCapture.FLASH_MODE_ON ->
@@ -241,13 +240,5 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         }
     }
 
-    fun getCameraMode(): LiveData<CameraMode> = cameraMode
-    fun getCountDownDuration(): Long = countDownMode.value?.duration ?: 0
-    fun getSettingsVisible(): LiveData<Boolean> = settingsVisible
-    fun getFlashMode(): LiveData<Int> = flashMode
-    fun getLatestPhoto(): LiveData<PhotoInfo?> = latestPhoto
-    fun getPreviewMode(): LiveData<PreviewMode> = previewMode
-    fun getRecordDuration(): LiveData<Long> = recordDuration
-    fun getFilterIndex(): LiveData<Int> = filterIndex
-    fun getLightFilterVisible(): LiveData<Boolean> = lightFilterVisible
+    val countDownDuration: Long get() = countDownMode.value?.duration ?: 0
 }
