@@ -29,6 +29,7 @@ import com.elroren.iphone.camera.ios.icamera.base.BaseFragment
 import com.elroren.iphone.camera.ios.icamera.b.VideoController
 import com.elroren.iphone.camera.ios.icamera.b.e.rotation1
 import com.elroren.iphone.camera.ios.icamera.databinding.CameraFragmentBinding
+import com.elroren.iphone.camera.ios.icamera.databinding.MergeSelectFilterBinding
 import com.elroren.iphone.camera.ios.icamera.data.model.PhotoInfo
 import com.elroren.iphone.camera.ios.icamera.gesture.SwipeTouchListener
 import com.elroren.iphone.camera.ios.icamera.gpu_image.filter.FilterFactory
@@ -386,7 +387,7 @@ class CameraFragment : BaseFragment<CameraFragmentBinding, CameraViewModel>(R.la
             binding.imageLatestPhoto,
             binding.buttonTimer2,
             binding.imageIconSound,
-            binding.root.findViewById(R.id.button_close),
+            MergeSelectFilterBinding.bind(binding.root).closeButton,
         )
 
         // A swipe moves to the next or previous mode tab. getTabAt returns null past either end,
