@@ -1,29 +1,34 @@
 package com.elroren.iphone.camera.ios.icamera
 
 import android.Manifest
+import android.app.Activity
 import android.content.ContentUris
 import android.content.ContentValues
-import android.media.MediaActionSound
-import android.net.Uri
-import android.provider.BaseColumns
-import android.provider.MediaStore
-import android.view.KeyEvent
-import com.elroren.common.ads.AdManager
-import com.elroren.iphone.camera.ios.icamera.data.model.PhotoInfo
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaActionSound
-import org.robolectric.shadows.ShadowToast
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.hardware.camera2.CameraManager
+import android.media.MediaActionSound
+import android.net.Uri
+import android.os.Looper
+import android.provider.BaseColumns
+import android.provider.MediaStore
+import android.view.KeyEvent
+import android.view.View
 import android.widget.ImageView
+import android.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
+import com.elroren.common.ads.AdManager
+import com.elroren.iphone.camera.ios.icamera.data.model.PhotoInfo
 import com.elroren.iphone.camera.ios.icamera.databinding.CameraFragmentBinding
 import com.elroren.iphone.camera.ios.icamera.databinding.FragmentHome2Binding
 import com.elroren.iphone.camera.ios.icamera.gpu_image.filter.LightFilter
+import com.elroren.iphone.camera.ios.icamera.gpu_image.filter.LookupFilter
 import com.elroren.iphone.camera.ios.icamera.ui.screen.camera.CameraFragment
 import com.elroren.iphone.camera.ios.icamera.ui.screen.home.HomeFragment
 import org.junit.After
@@ -41,8 +46,12 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaActionSound
+import org.robolectric.shadows.ShadowToast
 import stubs.mediastore.MediaStoreProvider
 import java.io.File
+import java.time.Duration
 import kotlin.math.abs
 
 /** The camera screen, opened from home, filming a picture the test makes: four quarters of four colours. */
@@ -84,7 +93,7 @@ class CameraScreenTest {
         answerPermission(Manifest.permission.CAMERA, granted = false)
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals(app.getString(R.string.camera_request_permission_dialog_title), shadowOf(dialog).title)
-        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         answerPermission(Manifest.permission.CAMERA, granted = true)
@@ -112,8 +121,8 @@ class CameraScreenTest {
         assertEquals(3, list.adapter!!.itemCount)
         assertPreview(mirrored = false)
         list.click(1, R.id.button_filter_type) // Filter: the lookup tables
-        assertEquals(com.elroren.iphone.camera.ios.icamera.gpu_image.filter.LookupFilter.values().size, list.adapter!!.itemCount)
-        activity.findViewById<android.view.View>(R.id.button_close)!!.performClick()
+        assertEquals(LookupFilter.values().size, list.adapter!!.itemCount)
+        activity.findViewById<View>(R.id.button_close)!!.performClick()
         assertFalse(views.groupSelectListItem.isShown)
     }
 
@@ -132,7 +141,7 @@ class CameraScreenTest {
         assertEquals(views.previewCamera.width to views.previewCamera.height, photo.width to photo.height)
         assertPicture(photo, mirrored = true, filter = ::warm)
         assertEquals(1, ShadowMediaActionSound.getPlayCount(MediaActionSound.SHUTTER_CLICK))
-        assertTrue(views.imageLatestPhoto.isShown)
+        idleUntil { views.imageLatestPhoto.isShown } // the newest photo, read back from the media store
         assertFalse(views.buttonCollection.isShown)
 
         // A volume key takes the next one through MainActivity's capture listener, now without the sound.
@@ -206,7 +215,7 @@ class CameraScreenTest {
     fun galleryButtonThumbnailAndBackLeadOnWithTheirAds() {
         // The bundled ad config, with no wait between interstitials
         val config = app.assets.open("ads_config.json").reader().readText().replace(Regex("\"interval\": *\\d+"), "\"interval\": 0")
-        app.getSharedPreferences("ConfigManager", android.content.Context.MODE_PRIVATE).edit().putString("ad_management", config).commit()
+        app.getSharedPreferences("ConfigManager", Context.MODE_PRIVATE).edit().putString("ad_management", config).commit()
         openCamera() // an empty gallery: the gallery button stands where the thumbnail goes
         views.buttonCollection.performClick()
         idle()
@@ -238,7 +247,7 @@ class CameraScreenTest {
         val home = FragmentHome2Binding.bind(activity.screen<HomeFragment>().requireView())
         if (menuItem == null) home.cameraButton.performClick() else {
             val list = home.menuRecyclerView
-            val menu = android.widget.PopupMenu(activity, list).menu.also { activity.menuInflater.inflate(R.menu.menu_home, it) }
+            val menu = PopupMenu(activity, list).menu.also { activity.menuInflater.inflate(R.menu.menu_home, it) }
             val position = (0 until menu.size()).first { menu.getItem(it).itemId == menuItem }
             list.scrollToPosition(position)
             idle()
@@ -255,10 +264,10 @@ class CameraScreenTest {
         // As the system answers: its dialog pauses the activity, which gets the answer through
         // dispatchRequestPermissionsResult (ending the request) as it resumes.
         controller.pause()
-        val answer = android.content.Intent("android.content.pm.action.REQUEST_PERMISSIONS")
+        val answer = Intent("android.content.pm.action.REQUEST_PERMISSIONS")
             .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
             .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(result))
-        android.app.Activity::class.java.getDeclaredMethod("dispatchRequestPermissionsResult", Int::class.java, android.content.Intent::class.java)
+        Activity::class.java.getDeclaredMethod("dispatchRequestPermissionsResult", Int::class.java, Intent::class.java)
             .apply { isAccessible = true }.invoke(activity, request.requestCode, answer)
         controller.resume()
         idle()
@@ -267,7 +276,7 @@ class CameraScreenTest {
     private fun RecyclerView.click(position: Int, viewId: Int) {
         scrollToPosition(position)
         idle()
-        findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(viewId)!!.performClick()
+        findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(viewId)!!.performClick()
         idle()
     }
 
@@ -345,5 +354,5 @@ class CameraScreenTest {
         idle()
     }
 
-    private fun idleFor(ms: Long) = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
+    private fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 }
