@@ -181,6 +181,7 @@ class CameraScreenTest {
         val photo = BitmapFactory.decodeStream(app.contentResolver.openInputStream(rows(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).single()))
         assertEquals(photo.width, photo.height)
 
+        Thread.sleep(1100) // the gallery orders by the second a row was added: the video comes a second later
         views.tabLayoutSelectMode.getTabAt(2)!!.select()
         idle()
         assertFalse(views.buttonFlash.isShown)
