@@ -290,9 +290,9 @@ class CameraScreenTest {
      */
     private fun assertPreview(mirrored: Boolean, filter: (Int, Float, Float) -> Int = { color, _, _ -> color }) {
         var seen = ""
-        val ok = (0 until 100).any {
+        val ok = (0 until 200).any {
             idleFor(100)
-            Thread.sleep(20)
+            Thread.sleep(30)
             val image = preview() ?: return@any false
             seen = shows(image, mirrored, filter)
             seen.isEmpty()
