@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.PopupMenu
 import androidx.fragment.app.DialogFragment
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.recyclerview.widget.RecyclerView
 import app.common.core.AppRater
 import app.common.core.ViewIds
@@ -108,8 +107,6 @@ class StartScreensTest {
             R.id.item_edit to R.id.collectionFragment, R.id.item_collage to R.id.photoSelectorFragment
         )
         for ((control, target) in leads) {
-            val screen = activity.navHost.navController.graph.findNode(target) as FragmentNavigator.Destination
-            if (runCatching { Class.forName(screen.className) }.isFailure) continue // that part is not built yet
             if (control == R.id.button_camera) activity.home().cameraButton.performClick() else activity.clickMenu(control)
             idle()
             ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.dismiss() // an interstitial, when one was loaded
