@@ -34,19 +34,22 @@ class EditFragment : BaseFragment<EditFragmentBinding, EditViewModel>(R.layout.e
 
   private val navArgs: EditFragmentArgs by navArgs()
   /**
-   * Lazy because binding.imageEditPreview exists only once the view is created; first use must
+   * Lazy because binding.editPreview exists only once the view is created; first use must
    * come after onViewCreated.
    */
-  private val photoEditor: EditorController by lazy { EditorControllerImpl(binding.imageEditPreview) }
+  private val photoEditor: EditorController by lazy { EditorControllerImpl(binding.editPreview) }
 
   override fun observeViewModel() {
     viewModel.toolSelected.observe(viewLifecycleOwner) {
       binding.actionsGroup.isVisible = it
     }
-    viewModel.editorTool.observe(viewLifecycleOwner) {
+    viewModel.editorToolState.observe(viewLifecycleOwner) {
       // Hides the tool list before any mode opens, including for ADD_TEXT, whose handler shows
-      // nothing yet.
-      binding.toolsGroup.isVisible = false
+      // nothing yet; once the tool is cleared the panels close and the tool list shows again.
+      binding.toolsGroup.isVisible = it == null
+      binding.adjustModeLayout.root.isVisible = false
+      binding.cropModeLayout.root.isVisible = false
+      binding.filterModeLayout.root.isVisible = false
       when (it) {
         EditorTool.CROP -> openCropMode()
         EditorTool.ADJUST -> openAdjustMode()
@@ -59,8 +62,8 @@ class EditFragment : BaseFragment<EditFragmentBinding, EditViewModel>(R.layout.e
     // Each brightness/contrast change is pushed straight to the editor, so the preview follows the
     // seek bars live.
     viewModel.brightnessContrast.observe(viewLifecycleOwner) {
-      val b = it.readBrightness()
-      val c = it.readContrast()
+      val b = it.brightness
+      val c = it.contrast
       photoEditor.adjust(b, c)
     }
   }
@@ -71,25 +74,25 @@ class EditFragment : BaseFragment<EditFragmentBinding, EditViewModel>(R.layout.e
     // only after the views are set up.
     showFullScreen()
     setupViews()
-    setClickListeners(binding.imageClose, binding.imageDone)
+    setClickListeners(binding.closeImage, binding.doneImage)
     observeViewModel()
   }
 
   private fun setupViews() {
     NavigationUtils.setupBackButton(binding.toolbar, this)
     // Tải ảnh & hiển thị preview
-    photoEditor.load(navArgs.uri)
+    photoEditor.loadImage(navArgs.uri)
     val hostActivity = activity
     // The adapter needs the host activity; if the fragment is detached, no tool list is shown.
     if (hostActivity != null) {
       binding.recyclerView.adapter =
         EditToolAdapter(hostActivity, R.menu.menu_edit_tools) { item: MenuItem ->
           when (item.itemId) {
-            R.id.item_edit_adjust -> viewModel.onToolSelected(EditorTool.ADJUST)
-            R.id.item_edit_crop -> viewModel.onToolSelected(EditorTool.CROP)
-            R.id.item_edit_filter -> viewModel.onToolSelected(EditorTool.FILTER)
-            R.id.item_edit_overlay -> viewModel.onToolSelected(EditorTool.OVERLAY)
-            R.id.item_edit_text -> viewModel.onToolSelected(EditorTool.ADD_TEXT)
+            R.id.item_edit_adjust -> viewModel.selectTool(EditorTool.ADJUST)
+            R.id.item_edit_crop -> viewModel.selectTool(EditorTool.CROP)
+            R.id.item_edit_filter -> viewModel.selectTool(EditorTool.FILTER)
+            R.id.item_edit_overlay -> viewModel.selectTool(EditorTool.OVERLAY)
+            R.id.item_edit_text -> viewModel.selectTool(EditorTool.ADD_TEXT)
           }
         }
     }
@@ -103,14 +106,14 @@ class EditFragment : BaseFragment<EditFragmentBinding, EditViewModel>(R.layout.e
   }
 
   fun applyEdits() {
-    photoEditor.commit()
+    photoEditor.commitEdit()
     // Commit happens before unselecting the tool, so the edit is kept before the tool UI is reset.
-    viewModel.onToolUnselected()
+    viewModel.clearTool()
   }
 
   fun cancelEdits() {
     photoEditor.cancel()
-    viewModel.onToolUnselected()
+    viewModel.clearTool()
   }
 
   override fun onClick(v: View) {
@@ -181,7 +184,7 @@ class EditFragment : BaseFragment<EditFragmentBinding, EditViewModel>(R.layout.e
     photoEditor.selectTool(EditorTool.CROP)
     binding.cropModeLayout.root.isVisible = true
     // This fragment is the menu-item listener, so crop ratio picks arrive in onMenuItemClick.
-    binding.cropModeLayout.filterList.adapter =
+    binding.cropModeLayout.cropModeList.adapter =
       CropModeAdapter(requireActivity(), R.menu.menu_crop_mode, this)
   }
 
