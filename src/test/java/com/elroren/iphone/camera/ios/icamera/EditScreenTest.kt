@@ -72,11 +72,14 @@ class EditScreenTest {
     private fun RecyclerView.row(position: Int): View = findViewHolderForAdapterPosition(position)!!.itemView
 
     @Test
-    fun dialogListsItsActions() {
+    fun dialogListsItsActionsAndCollectionOpensTheCollection() {
         val list = openDialog()
         assertEquals(R.id.photoActionDialogFragment, activity.destination)
         assertEquals(listOf(app.getString(R.string.action_edit), app.getString(R.string.action_collection)),
             (0 until list.adapter!!.itemCount).map { ItemActionBinding.bind(list.row(it)).textLabel.text.toString() })
+        list.row(1).performClick()
+        idle()
+        assertEquals(R.id.collectionFragment, activity.destination)
     }
 
     private lateinit var edit: EditFragmentBinding
