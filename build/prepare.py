@@ -1,10 +1,9 @@
 #!/usr/bin/env python3
 """Build step run by the pom in generate-sources.
 
-Selects the source files that are in the build (build/sources.txt), unpacks the AARs that
-maven-dependency-plugin copied to target/aars, rewrites their resources into forms Debian's
-aapt (v1) reads, runs aapt for every R class and the compiled resources, writes BuildConfig
-and Robolectric's test_config.properties.
+Unpacks the AARs that maven-dependency-plugin copied to target/aars, rewrites their resources
+into forms Debian's aapt (v1) reads, runs aapt for every R class and the compiled resources,
+writes BuildConfig and Robolectric's test_config.properties.
 """
 import glob
 import os
@@ -21,27 +20,6 @@ MANIFEST = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
 RES = os.path.join(ROOT, 'src', 'main', 'res')
 ASSETS = os.path.join(ROOT, 'src', 'main', 'assets')
 GEN = os.path.join(TARGET, 'generated-sources', 'r')
-
-
-def select_sources():
-    """Links the files of src/main/java named by build/sources.txt into target/src."""
-    java = os.path.join(ROOT, 'src', 'main', 'java')
-    out = os.path.join(TARGET, 'src')
-    shutil.rmtree(out, ignore_errors=True)
-    patterns = [line.strip() for line in open(os.path.join(ROOT, 'build', 'sources.txt'))
-                if line.strip() and not line.startswith('#')]
-    for path in glob.glob(os.path.join(java, '**', '*.*'), recursive=True):
-        rel = os.path.relpath(path, java)
-        included = False
-        for pattern in patterns:
-            negate = pattern.startswith('!')
-            prefix = pattern.lstrip('!')
-            if rel == prefix or rel.startswith(prefix.rstrip('/') + '/'):
-                included = not negate
-        if included:
-            dest = os.path.join(out, rel)
-            os.makedirs(os.path.dirname(dest), exist_ok=True)
-            os.symlink(path, dest)
 
 
 def strip_android_format(match):
@@ -143,7 +121,6 @@ def write_test_config():
 
 
 if __name__ == '__main__':
-    select_sources()
     res_dirs, packages = unpack_aars()
     run_aapt(sys.argv[1], res_dirs, packages)
     write_build_config()
