@@ -2,12 +2,11 @@
 package com.mopub.mobileads;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.Gravity;
-import android.widget.TextView;
+
+import stubs.ads.AdDialog;
 
 public class MoPubInterstitial {
     private final Activity activity;
@@ -41,15 +40,8 @@ public class MoPubInterstitial {
 
     public void show() {
         ready = false;
-        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        TextView text = new TextView(activity);
-        text.setText("Ad");
-        text.setGravity(Gravity.CENTER);
-        text.setOnClickListener(v -> dialog.dismiss());
-        dialog.setContentView(text);
-        dialog.setOnShowListener(d -> interstitialAdListener.onInterstitialShown(this));
-        dialog.setOnDismissListener(d -> interstitialAdListener.onInterstitialDismissed(this));
-        dialog.show();
+        AdDialog.show(activity, () -> interstitialAdListener.onInterstitialShown(this),
+                () -> interstitialAdListener.onInterstitialDismissed(this));
     }
 
     public interface InterstitialAdListener {

@@ -1,16 +1,15 @@
 // Stand-in for the StartApp SDK (not served here): with no network, a load after init with an app id succeeds; shown, the ad is a plain full-screen "Ad" dialog.
 package com.startapp.sdk.adsbase;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.Gravity;
-import android.widget.TextView;
 
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
 import com.startapp.sdk.adsbase.model.AdPreferences;
+
+import stubs.ads.AdDialog;
 
 public class StartAppAd extends Ad {
     private final Context context;
@@ -43,12 +42,6 @@ public class StartAppAd extends Ad {
             return;
         }
         loaded = false;
-        Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        TextView text = new TextView(context);
-        text.setText("Ad");
-        text.setGravity(Gravity.CENTER);
-        text.setOnClickListener(v -> dialog.dismiss());
-        dialog.setContentView(text);
-        dialog.show();
+        AdDialog.show(context, null, null);
     }
 }

@@ -2,17 +2,16 @@
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.Gravity;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+
+import stubs.ads.AdDialog;
 
 public class InterstitialAd {
     private FullScreenContentCallback fullScreenContentCallback;
@@ -35,22 +34,14 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        TextView text = new TextView(activity);
-        text.setText("Ad");
-        text.setGravity(Gravity.CENTER);
-        text.setOnClickListener(v -> dialog.dismiss());
-        dialog.setContentView(text);
-        dialog.setOnShowListener(d -> {
+        AdDialog.show(activity, () -> {
             if (fullScreenContentCallback != null) {
                 fullScreenContentCallback.onAdShowedFullScreenContent();
             }
-        });
-        dialog.setOnDismissListener(d -> {
+        }, () -> {
             if (fullScreenContentCallback != null) {
                 fullScreenContentCallback.onAdDismissedFullScreenContent();
             }
         });
-        dialog.show();
     }
 }
