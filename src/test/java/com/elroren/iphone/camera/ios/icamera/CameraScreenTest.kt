@@ -23,7 +23,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
-import com.elroren.common.ads.AdManager
 import com.elroren.iphone.camera.ios.icamera.data.model.PhotoInfo
 import com.elroren.iphone.camera.ios.icamera.databinding.CameraFragmentBinding
 import com.elroren.iphone.camera.ios.icamera.databinding.FragmentHome2Binding
@@ -225,7 +224,7 @@ class CameraScreenTest {
         idle()
         assertEquals(R.id.cameraFragment, activity.destination)
 
-        idleUntil { adLoaded("full_back_home") }
+        idleUntil { interstitialLoaded("full_back_home") }
         activity.onBackPressedDispatcher.onBackPressed()
         dismissAd()
         assertEquals(R.id.homeFragment, activity.destination)
@@ -234,7 +233,7 @@ class CameraScreenTest {
         FragmentHome2Binding.bind(activity.screen<HomeFragment>().requireView()).cameraButton.performClick()
         idle()
         idleUntil { views.imageLatestPhoto.isShown }
-        idleUntil { adLoaded("full_view_photo") }
+        idleUntil { interstitialLoaded("full_view_photo") }
         views.imageLatestPhoto.performClick()
         dismissAd()
         assertEquals(R.id.photoPreviewFragment, activity.destination)
@@ -339,12 +338,6 @@ class CameraScreenTest {
         val uri = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)!!
         app.contentResolver.openOutputStream(uri)!!.use { BitmapFactory.decodeFile(System.getProperty("standin.camera.picture")).compress(Bitmap.CompressFormat.PNG, 100, it) }
         return uri
-    }
-
-    /** Whether the ad layer holds a loaded interstitial for the placement. */
-    private fun adLoaded(placement: String): Boolean {
-        val loader = AdManager::class.java.getDeclaredField("interstitialLoader").apply { isAccessible = true }.get(AdManager.getInstance(app))
-        return (loader.javaClass.getDeclaredField("loadedAds").apply { isAccessible = true }.get(loader) as Map<*, *>).containsKey(placement)
     }
 
     private fun dismissAd() {

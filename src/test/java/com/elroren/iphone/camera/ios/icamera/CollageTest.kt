@@ -14,7 +14,6 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.elroren.common.ads.AdManager
 import com.elroren.iphone.camera.ios.icamera.data.model.PhotoInfo
 import com.elroren.iphone.camera.ios.icamera.databinding.CollageFragmentBinding
 import com.elroren.iphone.camera.ios.icamera.databinding.CollectionFragmentBinding
@@ -154,7 +153,7 @@ class CollageTest {
         val activity = openCollage()
         val collage = activity.collage()
         // MainActivity preloads it once the remote config fetch has given up
-        idleUntil { interstitialReady("full_save_collage") }
+        idleUntil { interstitialLoaded("full_save_collage") }
         val container = collage.collageContainer
         collage.toolbar.menu.performIdentifierAction(R.id.action_save, 0)
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -227,13 +226,6 @@ class CollageTest {
         tile.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
         tile.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, x + dx, y, 0))
         tile.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x + dx, y, 0))
-    }
-
-    private fun interstitialReady(adId: String): Boolean {
-        val loader = AdManager::class.java.getDeclaredField("interstitialLoader").apply { isAccessible = true }
-            .get(AdManager.getInstance(app))
-        val loaded = loader.javaClass.getDeclaredField("loadedAds").apply { isAccessible = true }.get(loader) as Map<*, *>
-        return loaded.containsKey(adId)
     }
 
     private fun newestImage(): Uri = app.contentResolver.query(

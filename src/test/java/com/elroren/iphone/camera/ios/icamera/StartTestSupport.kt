@@ -38,6 +38,12 @@ fun resetAdLayer() {
     AdManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 }
 
+/** Whether the ad layer holds a loaded interstitial for the placement. */
+fun interstitialLoaded(placement: String): Boolean {
+    val loader = AdManager::class.java.getDeclaredField("interstitialLoader").apply { isAccessible = true }.get(AdManager.getInstance(app))
+    return (loader.javaClass.getDeclaredField("loadedAds").apply { isAccessible = true }.get(loader) as Map<*, *>).containsKey(placement)
+}
+
 fun acceptPrivacy() {
     PreferencesStore.getPreferences(app).edit().putBoolean("accepted_privacy_policy", true).commit()
 }
