@@ -48,7 +48,7 @@ class AdLayerTest {
     @After
     fun stop() {
         server.stop(0)
-        AppRater.instance.defaultConfigUrl = ""
+        AppRater.instance.defaultConfigUrl = System.getProperty("icamera.config_url", "")
         AppRater.instance.testMode = true
     }
 
@@ -73,7 +73,7 @@ class AdLayerTest {
     @Test
     fun afterAFailedFetchInterstitialsFallBackToTheNextUnitAndKeepTheirInterval() {
         status = 500
-        prefs.edit().putString("ad_management", config(interval = 2, units = """{"first": 1, "next": 1, "units": [
+        prefs.edit().putString("ad_management", config(interval = 5, units = """{"first": 1, "next": 1, "units": [
             {"ad_network": "admob", "ad_unit": "", "enable": true}, {"ad_network": "admob", "ad_unit": "unit-2", "enable": true}]}""")).commit()
         val activity = launchMain()
         val ads = AdManager.getInstance(app)
@@ -82,6 +82,7 @@ class AdLayerTest {
             ads.showInterstitial(activity, "full_main_item") { finished++ }
             ShadowDialog.getLatestDialog()?.isShowing == true
         }
+        val shownAt = System.currentTimeMillis()
         val shown = ShadowDialog.getLatestDialog()
         val before = finished
         shown.dismiss()
@@ -91,7 +92,7 @@ class AdLayerTest {
         idle()
         assertEquals(before + 2, finished)
         assertSame(shown, ShadowDialog.getLatestDialog())
-        Thread.sleep(2100) // the config's interval is 2 s
+        Thread.sleep(shownAt + 6000 - System.currentTimeMillis()) // the config's interval is 5 s
         ads.showInterstitial(activity, "full_main_item") { finished++ }
         idle()
         assertTrue(ShadowDialog.getLatestDialog() !== shown && ShadowDialog.getLatestDialog().isShowing)

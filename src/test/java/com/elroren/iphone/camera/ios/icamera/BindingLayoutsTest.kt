@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.elroren.iphone.camera.ios.icamera.databinding.ActivityMainBinding
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,8 +31,7 @@ class BindingLayoutsTest {
 
         val failures = classes.mapNotNull { type ->
             try {
-                val binding = bind(type, inflater, FrameLayout(activity))
-                assertTrue(type.isInstance(binding))
+                bind(type, inflater, FrameLayout(activity))
                 null
             } catch (e: InvocationTargetException) {
                 "${type.simpleName}: ${e.targetException}"

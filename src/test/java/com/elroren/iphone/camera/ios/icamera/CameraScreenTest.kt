@@ -289,12 +289,14 @@ class CameraScreenTest {
      */
     private fun assertPreview(mirrored: Boolean, filter: (Int, Float, Float) -> Int = { color, _, _ -> color }) {
         var seen = ""
-        val ok = (0 until 200).any {
+        var ok = false
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!ok && System.currentTimeMillis() < deadline) {
             idleFor(100)
             Thread.sleep(30)
-            val image = preview() ?: return@any false
+            val image = preview() ?: continue
             seen = shows(image, mirrored, filter)
-            seen.isEmpty()
+            ok = seen.isEmpty()
         }
         assertTrue("preview shows $seen", ok)
     }

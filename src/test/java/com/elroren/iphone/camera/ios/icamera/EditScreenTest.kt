@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.mediastore.MediaStoreProvider
+import kotlin.math.abs
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -122,10 +123,11 @@ class EditScreenTest {
 
     private fun Bitmap.centre() = getPixel(width / 2, height / 2)
 
-    /** Moves the bar the way a user does, with the arrow keys. */
+    /** Moves the bar the way a user does, with one arrow key press (one change, so no change overtakes another). */
     private fun SeekBar.drag(to: Int) {
         val key = if (to > progress) KeyEvent.KEYCODE_DPAD_RIGHT else KeyEvent.KEYCODE_DPAD_LEFT
-        while (progress != to) onKeyDown(key, KeyEvent(KeyEvent.ACTION_DOWN, key))
+        keyProgressIncrement = abs(to - progress)
+        onKeyDown(key, KeyEvent(KeyEvent.ACTION_DOWN, key))
     }
 
     @Test

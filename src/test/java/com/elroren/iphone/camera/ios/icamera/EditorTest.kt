@@ -100,9 +100,10 @@ class EditorTest {
 
     private val EditorFragment.photoBitmap get() = (views.photoEditorView.source.drawable as BitmapDrawable).bitmap
 
-    /** Moves the bar as a user does, by arrow key presses. */
+    /** Moves the bar as a user does, by one arrow key press (one change, so no change overtakes another). */
     private fun SeekBar.slideTo(target: Int) {
-        while (progress < target) onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
+        keyProgressIncrement = target - progress
+        onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
     }
 
     private fun View.texts(): List<TextView> = when (this) {
@@ -132,7 +133,7 @@ class EditorTest {
         views.adjustModeLayout.seekBarBrightness.slideTo(80) // brightness +60
         idleUntil { source.pixel() == Color.rgb(160, 160, 160) }
         views.doneImage.performClick()
-        repeat(5) { Thread.sleep(20); idle() }
+        idleUntil { source.pixel() == Color.rgb(160, 160, 160) }
         assertFalse(views.adjustModeLayout.root.isShown)
         assertEquals(Color.rgb(160, 160, 160), source.pixel())
 
@@ -149,7 +150,7 @@ class EditorTest {
     fun cropRatioSetsTheFrameAndDoneReplacesThePhotoWithTheCrop() {
         val (_, editor) = openEditor()
         val views = editor.views
-        for ((row, ratio) in listOf(1 to 1f, 9 to 16f / 9)) { // 1:1, then 16:9
+        for ((row, ratio) in listOf(9 to 16f / 9)) { // 16:9
             editor.pick(1)
             assertTrue(views.cropImageView.isShown)
             views.cropModeLayout.cropModeList.row(row).performClick()

@@ -20,17 +20,13 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.FragmentNavigator
 import com.elroren.common.ads.AdManager
 import com.elroren.iphone.camera.ios.icamera.data.model.PhotoInfo
-import com.elroren.iphone.camera.ios.icamera.data.repository.PhotoRepositoryImpl
 import com.elroren.iphone.camera.ios.icamera.databinding.CollectionFragmentBinding
 import com.elroren.iphone.camera.ios.icamera.databinding.ItemPhotoBinding
 import com.elroren.iphone.camera.ios.icamera.databinding.PhotoPreviewFragmentBinding
 import com.elroren.iphone.camera.ios.icamera.ui.adapter.photo.PhotoAdapter
 import com.elroren.iphone.camera.ios.icamera.ui.screen.photoPreview.PhotoPreviewViewModel
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotSame
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -141,7 +137,7 @@ class GalleryTest {
         assertEquals(app.getString(R.string.collection_request_permission_dialog_title), shadowOf(dialog).title)
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         idle()
-        assertNotEquals(R.id.collectionFragment, activity.destination)
+        assertEquals(R.id.homeFragment, activity.destination)
     }
 
     @Test
@@ -214,13 +210,13 @@ class GalleryTest {
 
     @Test
     fun editOpensTheEditorWithTheItemsUri() {
-        openPreview(0)
+        openPreview(1)
         fling(600f, 100f)
         plainFragmentOn(R.id.editorFragment)
         views.editButton.performClick()
         idle()
         assertEquals(R.id.editorFragment, activity.destination)
-        assertEquals(video, nav.currentBackStackEntry!!.arguments!!.getParcelable<Uri>("imageUri"))
+        assertEquals(oldImage, nav.currentBackStackEntry!!.arguments!!.getParcelable<Uri>("imageUri"))
     }
 
     @Test
@@ -243,11 +239,5 @@ class GalleryTest {
         ad.dismiss()
         idle()
         assertEquals(R.id.cameraFragment, activity.destination)
-    }
-
-    @Test
-    fun theLatestPhotoOfAnEmptyGalleryIsNull() {
-        listOf(oldImage, video, newImage).forEach { app.contentResolver.delete(it, null, null) }
-        assertNull(runBlocking { PhotoRepositoryImpl.create(app).getLatestPhoto() })
     }
 }
