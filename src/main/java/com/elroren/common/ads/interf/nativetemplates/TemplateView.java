@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import app.lib.core.R;
+import com.elroren.iphone.camera.ios.icamera.R;
 
 /**
  * Native ad view that inflates the template layout chosen by its XML attributes.
@@ -47,7 +47,7 @@ public class TemplateView extends FrameLayout {
    * may override to choose another source.
    */
   protected int readLayoutId(TypedArray typedArray) {
-    return typedArray.getResourceId(R.styleable.LAYOUT, R.layout.default_template_ad);
+    return typedArray.getResourceId(R.styleable.TEMPLATE_VIEW_LAYOUT, R.layout.default_template_ad);
   }
 
   public void init(Context context, AttributeSet attrs) {

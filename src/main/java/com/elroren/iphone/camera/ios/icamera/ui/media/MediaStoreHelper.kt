@@ -96,7 +96,7 @@ object MediaStoreHelper {
                 val imageUri = resolver.insert(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     contentValues)
-                // If insert returns null, fos is null and compress throws, which the outer catch
+                // If insert returns null, fos is null and fos!! throws, which the outer catch
                 // turns into false.
                 val fos: OutputStream? = imageUri?.let { resolver.openOutputStream(it) }
                 val saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos!!)
