@@ -1,21 +1,17 @@
 // Stand-in for Google Mobile Ads (not served here): with no network, a load with a unit id gives an app-open ad that shows a plain full-screen "Ad" dialog.
 package com.google.android.gms.ads.appopen;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
-import stubs.ads.AdDialog;
+import stubs.ads.FullScreenAd;
 
-public class AppOpenAd {
-    private FullScreenContentCallback fullScreenContentCallback;
-
+public class AppOpenAd extends FullScreenAd {
     private AppOpenAd() {
     }
 
@@ -25,22 +21,6 @@ public class AppOpenAd {
                 loadCallback.onAdFailedToLoad(new LoadAdError("The ad unit id is empty"));
             } else {
                 loadCallback.onAdLoaded(new AppOpenAd());
-            }
-        });
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback) {
-        this.fullScreenContentCallback = fullScreenContentCallback;
-    }
-
-    public void show(Activity activity) {
-        AdDialog.show(activity, () -> {
-            if (fullScreenContentCallback != null) {
-                fullScreenContentCallback.onAdShowedFullScreenContent();
-            }
-        }, () -> {
-            if (fullScreenContentCallback != null) {
-                fullScreenContentCallback.onAdDismissedFullScreenContent();
             }
         });
     }
