@@ -7,6 +7,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
@@ -25,7 +26,8 @@ import java.util.List;
 /**
  * Keeps the rows of the images, video and files tables of every volume in one SQLite table, with
  * each row's bytes in a file under the app's files dir (its _data). Register it with
- * Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY).
+ * Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY). Its thumbnails tables
+ * (images and video) hold none: it makes no thumbnails, so a caller goes on to open the item itself.
  */
 public class MediaStoreProvider extends ContentProvider {
     private static final String TABLE = "files";
@@ -35,6 +37,7 @@ public class MediaStoreProvider extends ContentProvider {
     private static final int VIDEO_ID = 4;
     private static final int FILES = 5;
     private static final int FILE_ID = 6;
+    private static final int THUMBNAILS = 7;
     private static final UriMatcher MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
     static {
@@ -44,6 +47,8 @@ public class MediaStoreProvider extends ContentProvider {
         MATCHER.addURI(MediaStore.AUTHORITY, "*/video/media/#", VIDEO_ID);
         MATCHER.addURI(MediaStore.AUTHORITY, "*/file", FILES);
         MATCHER.addURI(MediaStore.AUTHORITY, "*/file/#", FILE_ID);
+        MATCHER.addURI(MediaStore.AUTHORITY, "*/images/thumbnails", THUMBNAILS);
+        MATCHER.addURI(MediaStore.AUTHORITY, "*/video/thumbnails", THUMBNAILS);
     }
 
     private SQLiteOpenHelper helper;
@@ -131,6 +136,9 @@ public class MediaStoreProvider extends ContentProvider {
 
     private Cursor select(Uri uri, String[] projection, String selection, String[] selectionArgs,
             String sortOrder, String limit) {
+        if (MATCHER.match(uri) == THUMBNAILS) {
+            return new MatrixCursor(projection != null ? projection : new String[] {FileColumns._ID, FileColumns.DATA});
+        }
         Where where = new Where(uri, selection, selectionArgs);
         return helper.getReadableDatabase()
                 .query(TABLE, projection, where.clause, where.args, null, null, sortOrder, limit);

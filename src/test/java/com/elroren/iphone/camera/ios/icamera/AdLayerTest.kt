@@ -4,25 +4,32 @@ import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import app.common.core.AppRater
 import com.elroren.common.ads.AdManager
+import com.elroren.common.ads.admob.AppOpenManager
 import com.elroren.common.schedulenotification.NotificationAlarmReceiver
 import com.mopub.mobileads.MoPubView
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.time.Duration
 
 /** The ad layer MainActivity starts, with the remote config served from a local server. */
 @RunWith(RobolectricTestRunner::class)
@@ -110,6 +117,31 @@ class AdLayerTest {
         assertEquals(View.VISIBLE, container.visibility)
         assertEquals(1, container.childCount)
         assertTrue(container.getChildAt(0) is MoPubView)
+    }
+
+    @Test
+    fun appOpenAdShowsWhenTheAppComesBackToTheForeground() {
+        config = config(placement = "open_app", units = """{"units": [{"ad_network": "admob", "ad_unit": "bars-open", "enable": true}]}""")
+        // As StartApp starts the app: the process's start creates this provider before MainActivity.
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java, "${BuildConfig.APPLICATION_ID}.lifecycle-process")
+        val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        idleUntil { AppOpenManager.getInstance().isAdAvailable }
+        assertNull(ShadowDialog.getLatestDialog())
+
+        fun backgroundAndBack() {
+            main.pause().stop()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            main.restart().resume() // restart() starts it too
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        backgroundAndBack()
+        val ad = ShadowDialog.getLatestDialog()
+        assertTrue(ad.isShowing)
+        ad.dismiss()
+        idle()
+        assertFalse(ad.isShowing)
+        backgroundAndBack() // the dismissed ad ended its show and loaded the next one
+        assertTrue(ShadowDialog.getLatestDialog() !== ad && ShadowDialog.getLatestDialog().isShowing)
     }
 
     private fun config(units: String, placement: String = "full_main_item", interval: Int = 30, version: String = "1", notification: String = "") =

@@ -6,6 +6,8 @@ import android.content.ContentValues
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -60,8 +62,13 @@ class GalleryTest {
         newImage = insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/jpeg", 300)
     }
 
+    /** Adds a row; an image row gets a real JPEG. */
     private fun insert(table: Uri, mimeType: String, dateAdded: Long) = app.contentResolver.insert(table,
-        ContentValues().apply { put(FileColumns.MIME_TYPE, mimeType); put(FileColumns.DATE_ADDED, dateAdded) })!!
+        ContentValues().apply { put(FileColumns.MIME_TYPE, mimeType); put(FileColumns.DATE_ADDED, dateAdded) })!!.also { uri ->
+        if (mimeType.startsWith("image/")) app.contentResolver.openOutputStream(uri)!!.use {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+    }
 
     private fun openCollection() {
         activity = launchMain()
@@ -108,7 +115,7 @@ class GalleryTest {
     }
 
     @Test
-    fun collectionAsksForStorageThenListsImagesAndVideosNewestFirstWithTheBanner() {
+    fun collectionAsksForStorageThenListsImagesAndVideosNewestFirstWithThumbnailsAndTheBanner() {
         openCollection()
         assertTrue(Manifest.permission.READ_EXTERNAL_STORAGE in shadowOf(activity).lastRequestedPermission.requestedPermissions)
         assertEquals(0, list.adapter!!.itemCount)
@@ -120,6 +127,7 @@ class GalleryTest {
         assertEquals(listOf(newImage, video, oldImage), (list.adapter as PhotoAdapter).currentList.map { it.uri })
         assertEquals(listOf(View.GONE, View.VISIBLE, View.GONE),
             (0..2).map { cell(it).imagePlayIcon.visibility })
+        idleUntil { cell(0).imagePhoto.drawable is BitmapDrawable } // the photo, no longer the placeholder
         assertTrue(gallery.bannerContainer.childCount > 0)
     }
 

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.provider.MediaStore
 import android.view.View
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,8 +15,10 @@ import stubs.mediastore.MediaStoreProvider
 import java.io.File
 
 /**
- * Starts the app as Android does, from its launcher intent, with the MediaStore stand-in in place,
- * and writes the screen it shows to target/screens/start.png. Run with `mvn -q test -Dtest=StartApp` (left out of the plain test run).
+ * Starts the app as Android does, from its launcher intent, with the MediaStore stand-in in place
+ * and the manifest's ProcessLifecycleOwnerInitializer created (Android creates it when the process
+ * starts; Robolectric does not), and writes the screen it shows to target/screens/start.png.
+ * Run with `mvn -q test -Dtest=StartApp` (left out of the plain test run).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -24,6 +27,7 @@ class StartApp {
     @Test
     fun start() {
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java, "${BuildConfig.APPLICATION_ID}.lifecycle-process")
         val activity = launchMain()
         val screen = activity.window.decorView
         screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))

@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.navigation.fragment.NavHostFragment
 import com.elroren.common.ads.AdManager
 import com.elroren.iphone.camera.ios.icamera.common.preferences.PreferencesStore
@@ -32,10 +34,16 @@ fun idleUntil(done: () -> Boolean) {
     throw AssertionError("timed out")
 }
 
-/** The ad layer's singletons outlive a test's Application: each test starts them anew. */
+/**
+ * The ad layer's singletons outlive a test's Application: each test starts them anew. So does
+ * ProcessLifecycleOwner, which goes back to where it is before its initializer runs.
+ */
 fun resetAdLayer() {
     MainActivity::class.java.getDeclaredField("adLayerStarted").apply { isAccessible = true }.setBoolean(null, false)
     AdManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    val process = ProcessLifecycleOwner.get()
+    mapOf("mStartedCounter" to 0, "mResumedCounter" to 0, "mPauseSent" to true, "mStopSent" to true, "mRegistry" to LifecycleRegistry(process))
+        .forEach { (name, value) -> ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(process, value) }
 }
 
 /** Whether the ad layer holds a loaded interstitial for the placement. */
