@@ -13,6 +13,7 @@ public class MoPubInterstitial {
     private final String adUnitId;
     private InterstitialAdListener interstitialAdListener;
     private boolean ready;
+    private boolean destroyed;
 
     public MoPubInterstitial(Activity activity, String adUnitId) {
         this.activity = activity;
@@ -25,6 +26,9 @@ public class MoPubInterstitial {
 
     public void load() {
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (destroyed) {
+                return;
+            }
             if (TextUtils.isEmpty(adUnitId)) {
                 interstitialAdListener.onInterstitialFailed(this, MoPubErrorCode.MISSING_AD_UNIT_ID);
                 return;
@@ -36,6 +40,12 @@ public class MoPubInterstitial {
 
     public boolean isReady() {
         return ready;
+    }
+
+    /** Ends a load still under way; the ad can no longer be shown. */
+    public void destroy() {
+        destroyed = true;
+        ready = false;
     }
 
     public void show() {

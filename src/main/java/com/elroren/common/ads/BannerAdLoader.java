@@ -89,20 +89,25 @@ public class BannerAdLoader {
     }
 
     /**
-     * Each failure adds another view to the container and recurses with one unit fewer, so
-     * recursion ends when no enabled unit remains.
+     * Each failure or unknown network replaces the container's view with the next unit's and
+     * recurses with one unit fewer, so recursion ends when no enabled unit remains.
      */
     private void showUnits(Activity activity, List<AdUnitItem> units, ViewGroup viewContainer) {
         AdUnitItem unit = firstEnabledItem(units);
         if (unit == null) return;
 
         BannerAd adView = createAdView(unit);
-        if (adView == null) return;
+        if (adView == null) {
+            units.remove(unit);
+            showUnits(activity, units, viewContainer);
+            return;
+        }
 
         viewContainer.addView(adView.createView(activity, new BannerAdListener() {
             @Override
             public void onFailed(String message) {
                 // fall back to the next enabled unit
+                viewContainer.removeAllViews();
                 units.remove(unit);
                 showUnits(activity, units, viewContainer);
             }

@@ -97,8 +97,8 @@ public class InterstitialPreloader {
     }
 
     /**
-     * Tries units in order, removing each one that fails to load; stops silently when none is
-     * left, so the callback may never fire.
+     * Tries units in order, removing each one that fails to load or names an unknown network;
+     * stops silently when none is left, so the callback may never fire.
      */
     private void loadAndShow(Activity activity, List<AdUnitItem> units, InterstitialCallback callback) {
         Log.d("THPreloadInterstitial", "loadAndShow: " + units);
@@ -106,7 +106,11 @@ public class InterstitialPreloader {
         if (item == null) return;
 
         InterstitialAd interstitialAd = createInterstitial(item);
-        if (interstitialAd == null) return;
+        if (interstitialAd == null) {
+            units.remove(item);
+            loadAndShow(activity, units, callback);
+            return;
+        }
         interstitialAd.load(activity, new InterstitialLoadListener() {
             @Override
             public void onLoaded(InterstitialAd interstitialAd) {

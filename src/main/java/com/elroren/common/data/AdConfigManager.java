@@ -19,7 +19,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class AdConfigManager {
@@ -109,8 +109,9 @@ public class AdConfigManager {
     }
 
     public void fetchFromUrl(final String url, final AdCallback<String> callback) {
-        // A new executor per call; the callback runs on that background thread.
-        Executor executor = Executors.newSingleThreadExecutor();
+        // A new executor per call, shut down once its one task ends; the callback runs on that
+        // background thread.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(() -> {
             HttpURLConnection urlConnection = null;
             try {
@@ -154,6 +155,7 @@ public class AdConfigManager {
                 }
             }
         });
+        executor.shutdown();
     }
 
     public void saveAdManagement(AdManagement adManagement) {

@@ -71,13 +71,13 @@ public class AdManagement {
         str.append("- Ads enable: " + isEnable()).append("\n");
         str.append("- Ads unit").append("\n");
 
-        for (String adName : adUnitResponse.keySet()) {
+        if (adUnitResponse != null) for (String adName : adUnitResponse.keySet()) {
             str.append("  * "+ adName).append("\n");
             AdUnitCollection ruleCollection = adUnitResponse.get(adName);
 
             str.append("      + first " + ruleCollection.getFirst()).append(" - ").append("\t").append("next " + ruleCollection.getNext()).append("\n");
             str.append("      + Ad collections: ").append("\n");
-            for (AdUnitItem adUnitItem : ruleCollection.getUnits()) {
+            if (ruleCollection.getUnits() != null) for (AdUnitItem adUnitItem : ruleCollection.getUnits()) {
                 str.append("        ..." + adUnitItem.getAdNetwork()).append("\t  - ").append(adUnitItem.isEnable()).append("\n");
             }
 

@@ -47,9 +47,10 @@ public class AlarmScheduler {
         intent.putExtra("title", config.getTitle());
         intent.putExtra("content", config.getContent());
         PendingIntent pendingIntent;
+        // FLAG_UPDATE_CURRENT puts this config's title and content into an existing PendingIntent.
         pendingIntent = PendingIntent.getBroadcast(context,
                 0 /* Request code */, intent,
-                0);
+                PendingIntent.FLAG_UPDATE_CURRENT);
         if (pendingIntent != null) {
             // Clears any earlier alarm so that only one repeating schedule exists.
             alarmManager.cancel(pendingIntent);

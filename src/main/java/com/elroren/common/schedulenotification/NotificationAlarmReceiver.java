@@ -50,7 +50,7 @@ public class NotificationAlarmReceiver extends BroadcastReceiver {
                             .setSmallIcon(id)
                             .setContentTitle(title)
                             .setContentText(content)
-                            .setPriority(NotificationManager.IMPORTANCE_LOW)
+                            .setPriority(NotificationCompat.PRIORITY_LOW)
                             .setContentIntent(contentIntent);
 
 

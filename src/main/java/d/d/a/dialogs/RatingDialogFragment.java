@@ -30,12 +30,13 @@ public class RatingDialogFragment extends DialogFragment {
     public AdConfigManager prefs;
 
     /**
-     * Only the callback runs here, with no call to dismiss.
+     * The listener runs before dismiss, whether or not one was set.
      */
     private void onCloseClick(View v) {
         if (listener != null) {
             listener.invoke();
         }
+        dismiss();
     }
 
     /**

@@ -240,7 +240,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
 
             // The show runs 300 ms later on the main thread. It uses whatever appOpenAd and
-            // currentActivity hold at that moment.
+            // currentActivity hold at that moment. A show still waiting is replaced, so one ad
+            // shows once.
+            handler.removeCallbacksAndMessages(null);
             handler.postDelayed(this::showAd, 300);
         } else {
             Log.d("AppOpenManager", "Can not show ad.");

@@ -38,6 +38,9 @@ public class MoPubInterstitialAd implements InterstitialAd, MoPubInterstitial.In
     @Override
     public InterstitialAd load(Activity activity, InterstitialLoadListener listener) {
         this.listener = listener;
+        if (mopubInterstitial != null) {
+            mopubInterstitial.destroy();
+        }
         if (adUnitId != null) {
             mopubInterstitial = new MoPubInterstitial(activity, adUnitId);
             mopubInterstitial.setInterstitialAdListener(this);
@@ -94,6 +97,7 @@ public class MoPubInterstitialAd implements InterstitialAd, MoPubInterstitial.In
 
     @Override
     public void onInterstitialDismissed(MoPubInterstitial interstitial) {
+        interstitial.destroy();
         if (showCallback != null) {
             // Dismissal is likewise delayed 150 ms and posted to the main thread.
             new Handler(Looper.getMainLooper()).postDelayed(this::notifyDismissed, 150);

@@ -10,6 +10,8 @@ import com.elroren.common.ads.core.InterstitialAd;
 import com.elroren.common.ads.core.InterstitialLoadListener;
 import com.elroren.common.ads.core.InterstitialShowListener;
 
+import app.common.core.AppRater;
+
 public class StartAppInterstitialAd implements InterstitialAd {
   private StartAppAd startAppAd;
 
@@ -24,8 +26,8 @@ public class StartAppInterstitialAd implements InterstitialAd {
   public InterstitialAd load(Activity activity, final InterstitialLoadListener listener) {
     // Each load creates a fresh StartAppAd, replacing any earlier one.
     startAppAd = new StartAppAd(activity);
-    // Always requests with test mode on.
-    startAppAd.loadAd(new AdPreferences().setTestMode(true), new AdEventListener() {
+    // Test ads only in the app's test mode, as for the other networks.
+    startAppAd.loadAd(new AdPreferences().setTestMode(AppRater.instance.isTestMode()), new AdEventListener() {
       @Override
       public void onReceiveAd(Ad ad) {
         if (listener != null) {

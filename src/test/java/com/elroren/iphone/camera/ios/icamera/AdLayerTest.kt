@@ -11,7 +11,10 @@ import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import app.common.core.AppRater
 import com.elroren.common.ads.AdManager
 import com.elroren.common.ads.admob.AppOpenManager
+import com.elroren.common.data.NotificationConfig
+import com.elroren.common.schedulenotification.AlarmScheduler
 import com.elroren.common.schedulenotification.NotificationAlarmReceiver
+import com.google.gson.Gson
 import com.mopub.mobileads.MoPubView
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
@@ -75,13 +78,19 @@ class AdLayerTest {
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(111)
         assertEquals("Come back", notification.extras.getString(Notification.EXTRA_TITLE))
         assertEquals(MainActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component!!.className)
+
+        // A changed config reschedules the reminder with its new title.
+        AlarmScheduler(app).scheduleAlarm(Gson().fromJson("""{"hour": 9, "title": "New look", "interval_in_hour": 24}""", NotificationConfig::class.java))
+        alarms.fireAlarm(alarms.scheduledAlarms.single())
+        idle()
+        assertEquals("New look", shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(111).extras.getString(Notification.EXTRA_TITLE))
     }
 
     @Test
-    fun afterAFailedFetchInterstitialsFallBackToTheNextUnitAndKeepTheirInterval() {
+    fun afterAFailedFetchInterstitialsFallBackPastUnknownAndFailingUnitsAndKeepTheirInterval() {
         status = 500
         prefs.edit().putString("ad_management", config(interval = 5, units = """{"first": 1, "next": 1, "units": [
-            {"ad_network": "admob", "ad_unit": "", "enable": true}, {"ad_network": "admob", "ad_unit": "unit-2", "enable": true}]}""")).commit()
+            {"ad_network": "facebook", "ad_unit": "unit-0", "enable": true}, {"ad_network": "admob", "ad_unit": "", "enable": true}, {"ad_network": "admob", "ad_unit": "unit-2", "enable": true}]}""")).commit()
         val activity = launchMain()
         val ads = AdManager.getInstance(app)
         var finished = 0

@@ -166,6 +166,15 @@ class CameraScreenTest {
             idleFor(800)
             assertEquals(shots + 1, rows(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).size)
         }
+
+        // Leaving during a countdown ends it: no shot.
+        views.buttonTimer.performClick()
+        views.buttonCapture.performClick()
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.dismiss() // an interstitial, when one was loaded
+        idleFor(3500)
+        assertEquals(R.id.homeFragment, activity.destination)
+        assertEquals(5, rows(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).size)
     }
 
     @Test

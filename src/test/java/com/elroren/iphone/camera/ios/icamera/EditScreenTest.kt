@@ -164,6 +164,7 @@ class EditScreenTest {
         finish(edit.doneImage, bars.root)
         idleUntil { preview !== before }
         assertEquals(70.0, Color.red(preview!!.centre()).toDouble(), 3.0)
+        assertEquals(255, Color.alpha(preview!!.centre())) // lower contrast leaves the photo opaque
     }
 
     @Test

@@ -47,7 +47,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubs.mediastore.MediaStoreProvider
+import java.io.File
+import kotlin.math.abs
 
 /** The photo editor, opened from the preview of a grey 40x30 photo in the media stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -102,8 +105,9 @@ class EditorTest {
 
     /** Moves the bar as a user does, by one arrow key press (one change, so no change overtakes another). */
     private fun SeekBar.slideTo(target: Int) {
-        keyProgressIncrement = target - progress
-        onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
+        val key = if (target > progress) KeyEvent.KEYCODE_DPAD_RIGHT else KeyEvent.KEYCODE_DPAD_LEFT
+        keyProgressIncrement = abs(target - progress)
+        onKeyDown(key, KeyEvent(KeyEvent.ACTION_DOWN, key))
     }
 
     private fun View.texts(): List<TextView> = when (this) {
@@ -139,8 +143,8 @@ class EditorTest {
 
         editor.pick(0)
         assertEquals(50, views.adjustModeLayout.seekBarBrightness.progress)
-        views.adjustModeLayout.seekBarContrast.slideTo(75) // contrast 1.5
-        idleUntil { source.pixel() == Color.rgb(240, 240, 240) }
+        views.adjustModeLayout.seekBarContrast.slideTo(25) // contrast 0.5, the photo stays opaque
+        idleUntil { source.pixel() == Color.rgb(80, 80, 80) }
         views.closeImage.performClick()
         idleUntil { source.pixel() == Color.rgb(160, 160, 160) }
         assertFalse(views.adjustModeLayout.root.isShown)
@@ -259,8 +263,9 @@ class EditorTest {
         idleUntil { ShadowDialog.getLatestDialog() !== hud }
         assertFalse(hud.isShowing)
         assertEquals(before + 1, images())
-        val saved = app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.Images.Media._ID), null, null, "_id DESC")!!.use {
+        val saved = app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.Images.Media._ID, MediaStore.Images.Media.MIME_TYPE), null, null, "_id DESC")!!.use {
             it.moveToFirst()
+            assertEquals("image/jpeg", it.getString(1))
             BitmapFactory.decodeStream(app.contentResolver.openInputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, it.getLong(0))))
         }
         assertEquals(grey, saved.getPixel(saved.width / 2, saved.height / 2))
@@ -275,5 +280,16 @@ class EditorTest {
         secondEditor.views.saveButton.performClick()
         idleUntil { second.destination == R.id.photoPreviewFragment }
         assertEquals(before + 2, images())
+    }
+
+    @Test
+    fun aFailedSaveHidesTheHudAndTells() {
+        val (activity, editor) = openEditor()
+        File(app.filesDir, "media").deleteRecursively() // the media store can no longer write a new row's file
+        editor.views.saveButton.performClick()
+        val hud = ShadowDialog.getLatestDialog()
+        idleUntil { !hud.isShowing }
+        assertEquals("An error happens.", ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.editorFragment, activity.destination)
     }
 }

@@ -28,6 +28,7 @@ import com.elroren.iphone.camera.ios.icamera.databinding.PhotoPreviewFragmentBin
 import com.elroren.iphone.camera.ios.icamera.ui.adapter.photo.PhotoAdapter
 import com.elroren.iphone.camera.ios.icamera.ui.screen.photoPreview.PhotoPreviewViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -95,9 +96,11 @@ class GalleryTest {
         shadowOf(app).grantPermissions(*storage)
         openCollection()
         idleUntil { list.childCount == 3 }
+        val adapter = list.adapter!!
         cell(position).imagePhoto.performClick()
         idle()
         assertEquals(R.id.photoPreviewFragment, activity.destination)
+        assertFalse(adapter.hasObservers()) // the gallery's list let go of the adapter with its view
     }
 
     private val preview: Fragment get() = activity.screen()

@@ -6,8 +6,10 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.provider.MediaStore.Files.FileColumns
 import com.elroren.iphone.camera.ios.icamera.data.repository.PhotoRepositoryImpl
+import com.elroren.iphone.camera.ios.icamera.ui.media.MediaStoreHelper
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,5 +38,13 @@ class PhotoRepositoryTest {
         assertEquals(listOf(video, newImage, oldImage), photos.map { it.id })
         assertEquals(listOf(true, false, false), photos.map { it.isVideo })
         assertEquals(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video), photos[0].uri)
+    }
+
+    @Test
+    fun aRowThatIsGoneHasNoFilePath() {
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        val gone = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 100))
+        context.contentResolver.delete(gone, null, null)
+        assertNull(MediaStoreHelper.getFilePathFromUri(context, gone))
     }
 }

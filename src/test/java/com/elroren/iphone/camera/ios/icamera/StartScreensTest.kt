@@ -145,6 +145,8 @@ class StartScreensTest {
         activity.pressBack()
         ratingDialog(activity).requireView().findViewById<View>(ViewIds.closeButton)!!.performClick()
         assertTrue(activity.isFinishing)
+        idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("RattingDialogFragment"))
     }
 
     private fun MainActivity.pressBack() {

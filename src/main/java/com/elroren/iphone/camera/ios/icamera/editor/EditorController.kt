@@ -72,11 +72,12 @@ interface EditorController: CropImageView.OnCropImageCompleteListener, CropActio
     }
 
     /**
-     * Hides the crop view and records the cropped bitmap as the new current image.
+     * Hides the crop view and records the cropped bitmap as the new current image. A failed crop
+     * has no bitmap and keeps the current image.
      */
     override fun onCropImageComplete(cropImageView: CropImageView, result: CropImageView.CropResult) {
         cropImageView.visibility = View.GONE
-        val loadedImage = result.bitmap
+        val loadedImage = result.bitmap ?: return
         setCurrentBitmap(loadedImage)
     }
 }

@@ -51,11 +51,11 @@ abstract class SwipeTouchListener(context: Context) : View.OnTouchListener {
             velocityX: Float,
             velocityY: Float,
         ): Boolean {
-            // A missing start or end event throws instead of being treated as no swipe.
+            // A missing start event is no swipe; a missing end event throws.
             val diffY = (endEvent?.y ?: throw IllegalArgumentException()) -
-                (startEvent?.y ?: throw IllegalArgumentException())
+                (startEvent?.y ?: return false)
             val diffX = (endEvent?.x ?: throw IllegalArgumentException()) -
-                (startEvent?.x ?: throw IllegalArgumentException())
+                (startEvent?.x ?: return false)
             // Dominant axis wins; equal horizontal and vertical travel falls to the vertical
             // check.
             return if (abs(diffX) > abs(diffY)) {

@@ -24,11 +24,12 @@ fun GPUImage.applyLookupFilter(context: Context, lookupFilter: LookupFilter) {
 }
 
 /**
- * Unlike applyLookupFilter, ORIGINAL has no case here, so it goes through createResourceFilter.
+ * As in applyLookupFilter, ORIGINAL uses a pass-through filter.
  */
 fun GPUImageView.setLookupFilter(lookupFilter: LookupFilter) {
     filter = when (lookupFilter) {
         LookupFilter.ROSE, LookupFilter.ORANGE -> FilterFactory.createLutFilter(context, lookupFilter.filterResId)
+        LookupFilter.ORIGINAL -> GPUImageFilter()
         else -> FilterFactory.createResourceFilter(context, lookupFilter.filterResId)
     }
 }

@@ -3,8 +3,10 @@ package com.elroren.iphone.camera.ios.icamera.ui
 import android.media.MediaActionSound
 
 object ShutterSound {
+    // One player for every shot.
+    private val sound by lazy { MediaActionSound() }
+
     fun playShutterSound() {
-        // Creates a new MediaActionSound on each call and never releases it.
-        MediaActionSound().play(MediaActionSound.SHUTTER_CLICK)
+        sound.play(MediaActionSound.SHUTTER_CLICK)
     }
 }

@@ -61,7 +61,7 @@ class PhotoEditorView @JvmOverloads constructor(
      * Defaults give contrast 1 and offset 0, which is the identity matrix; gamma is not read.
      */
     fun applyColorMatrix(level0: Float = 0F, contrast: Float = 1F, gamma: Float = 0.5F) {
-        // Scales all four channels by contrast and offsets the colour channels by level0
+        // Scales the colour channels by contrast and offsets them by level0; alpha stays
         val colorMatrix = ColorMatrix(
             floatArrayOf(
                 contrast,
@@ -82,7 +82,7 @@ class PhotoEditorView @JvmOverloads constructor(
                 0f,
                 0f,
                 0f,
-                contrast,
+                1f,
                 0f
             )
         )

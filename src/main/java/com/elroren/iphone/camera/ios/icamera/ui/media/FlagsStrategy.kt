@@ -8,7 +8,6 @@ class FlagsStrategy(
 ) : SystemUiStrategy {
     override fun applySystemUi(activity: Activity) {
         val view = activity.window.decorView
-        // Only visibilityFlags is applied; layoutFlags is kept but never read.
-        view.systemUiVisibility = visibilityFlags
+        view.systemUiVisibility = layoutFlags or visibilityFlags
     }
 }

@@ -32,13 +32,12 @@ object MediaStoreHelper {
         )
 
         if (cursor != null) {
-            // The moveToFirst result is unchecked, so an empty cursor makes getString throw. The
-            // same happens when DATA is absent, since the index is then -1.
-            cursor.moveToFirst()
-            val idx = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
-            val path = cursor.getString(idx)
-            cursor.close()
-            return path
+            // An empty cursor, or one without DATA (index -1), gives no path; the cursor is
+            // closed either way.
+            cursor.use {
+                val idx = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
+                return if (cursor.moveToFirst() && idx >= 0) cursor.getString(idx) else null
+            }
         }
 
         return null
@@ -88,8 +87,7 @@ object MediaStoreHelper {
                 val resolver = context.contentResolver
                 val contentValues = ContentValues().apply {
                     put(MediaStore.Images.Media.DISPLAY_NAME, fileName)
-                    // The MIME type says PNG, but the bitmap is compressed as JPEG below.
-                    put(MediaStore.Images.Media.MIME_TYPE, "image/png")
+                    put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
                     put(MediaStore.Images.Media.RELATIVE_PATH,
                         "DCIM/${context.packageName}")
                 }
@@ -97,12 +95,18 @@ object MediaStoreHelper {
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     contentValues)
                 // If insert returns null, fos is null and fos!! throws, which the outer catch
-                // turns into false.
-                val fos: OutputStream? = imageUri?.let { resolver.openOutputStream(it) }
-                val saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos!!)
-                fos?.flush()
-                fos?.close()
-                // A failed insert or stream leaves the inserted row in place; it is not deleted.
+                // turns into false. The stream is closed whatever happens.
+                var saved = false
+                try {
+                    val fos: OutputStream? = imageUri?.let { resolver.openOutputStream(it) }
+                    fos!!.use {
+                        saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
+                        it.flush()
+                    }
+                } finally {
+                    // A failed stream or compress deletes the inserted row again.
+                    if (!saved && imageUri != null) resolver.delete(imageUri, null, null)
+                }
                 saved
             } else {
                 val dir = Environment.getExternalStoragePublicDirectory(
@@ -110,21 +114,20 @@ object MediaStoreHelper {
                 val file = File(dir, "${context.packageName}/$fileName")
                 try {
                     file.parentFile?.mkdirs()
-                    val fos = FileOutputStream(file)
-                    // The compress result is ignored on this path, so true is returned even if
-                    // compress fails.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-                    fos.flush()
-                    fos.close()
-                    MediaScannerConnection.scanFile(
+                    // The stream is closed whatever happens; a failed compress is reported and
+                    // not scanned.
+                    val saved = FileOutputStream(file).use { fos ->
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos).also { fos.flush() }
+                    }
+                    if (saved) MediaScannerConnection.scanFile(
                         context, arrayOf(file.toString()), null, null)
-                    true
+                    saved
                 } catch (e: Exception) {
                     e.printStackTrace()
                     false
                 }
             }
-        } catch (e: RuntimeException) {
+        } catch (e: Exception) {
             e.printStackTrace()
             return false
         }

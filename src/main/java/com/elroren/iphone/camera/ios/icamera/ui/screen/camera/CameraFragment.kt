@@ -522,6 +522,7 @@ class CameraFragment : BaseFragment<CameraFragmentBinding, CameraViewModel>(R.la
         }
 
         if (hasCameraPermission() && hasStoragePermission()) {
+            viewModel.loadLatestPhoto()
             viewModel.bindCamera(activity, this)
         } else {
             startCameraIfPermitted()
@@ -861,10 +862,11 @@ class CameraFragment : BaseFragment<CameraFragmentBinding, CameraViewModel>(R.la
     }
 
     /**
-     * The capture listener is cleared so that MainActivity does not call back into a view that no
-     * longer exists.
+     * The capture listener and a running countdown are cleared so that neither calls back into a
+     * view that no longer exists.
      */
     override fun onDestroyView() {
+        countDownTimer?.cancel()
         viewModel.stopCamera()
         (activity as? MainActivity)?.setCaptureListener(null)
         super.onDestroyView()

@@ -41,9 +41,8 @@ class CollageFragmentArgs(val photos: Array<PhotoInfo>) : NavArgs {
 
         other as CollageFragmentArgs
 
-        // Arrays compare by reference here, so two args with equal contents are unequal, while
-        // hashCode uses content.
-        if (photos != other.photos) return false
+        // Arrays compare by content, as hashCode does.
+        if (!photos.contentEquals(other.photos)) return false
 
         return true
     }

@@ -116,6 +116,12 @@ class CollectionFragment :
         photoAdapter = PhotoAdapter(::navigateToPhoto)
     }
 
+    override fun onDestroyView() {
+        // Detaching the list unregisters it from the adapter, which outlives the view.
+        binding.listPhotos.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Released only at onDestroy, matching its creation in onCreate.

@@ -422,7 +422,8 @@ class EditorFragment :
                     // The path is not used by onSuccess, so an empty string is passed here.
                     onSuccess("")
                 } else {
-                    // On failure only a toast is shown, and the progress HUD is not hidden here.
+                    // On failure the progress HUD is hidden and a toast is shown.
+                    hideProgress()
                     Toast.makeText(requireContext(), "An error happens.", Toast.LENGTH_SHORT)
                         .show()
                 }
@@ -495,13 +496,13 @@ class EditorFragment :
             brightness: Float,
             contrast: Float
         ) {
-            // Scales every channel by contrast and shifts the color channels by brightness
+            // Scales the color channels by contrast and shifts them by brightness; alpha stays
             val matrix = ColorMatrix(
                 floatArrayOf(
                     contrast, 0f, 0f, 0f, brightness,
                     0f, contrast, 0f, 0f, brightness,
                     0f, 0f, contrast, 0f, brightness,
-                    0f, 0f, 0f, contrast, 0f
+                    0f, 0f, 0f, 1f, 0f
                 )
             )
             // Assigning a new filter replaces the one set before, so each brightness or contrast
