@@ -142,7 +142,7 @@ class EditScreenTest {
         layOut(edit.cropModeLayout.cropModeList)
         edit.cropModeLayout.cropModeList.row(1).performClick()
         finish(edit.doneImage, edit.cropModeLayout.root)
-        idleUntil { preview!!.width == 20 }
+        idleUntil { preview?.width == 20 } // null while the new bitmap loads
         assertEquals(20, preview!!.height)
         assertFalse(photo.cropImageView.isShown)
 
@@ -162,7 +162,7 @@ class EditScreenTest {
         bars.seekBarContrast.drag(25)
         idleUntil { matrix()?.get(0) == 0.5f }
         finish(edit.doneImage, bars.root)
-        idleUntil { preview !== before }
+        idleUntil { preview.let { it != null && it !== before } }
         assertEquals(70.0, Color.red(preview!!.centre()).toDouble(), 3.0)
         assertEquals(255, Color.alpha(preview!!.centre())) // lower contrast leaves the photo opaque
     }
@@ -180,7 +180,7 @@ class EditScreenTest {
         val filtered = preview!!.centre()
         assertNotEquals(original, filtered)
         finish(edit.doneImage, edit.filterModeLayout.root)
-        idleUntil { preview!!.width != 40 }
+        idleUntil { preview?.width.let { it != null && it != 40 } }
 
         // A light overlay changes it again; Close brings back the filtered photo.
         tool(3)
@@ -189,6 +189,6 @@ class EditScreenTest {
         idle()
         assertNotEquals(filtered, preview!!.centre())
         finish(edit.closeImage, edit.filterModeLayout.root)
-        idleUntil { preview!!.centre() == filtered }
+        idleUntil { preview?.centre() == filtered }
     }
 }
