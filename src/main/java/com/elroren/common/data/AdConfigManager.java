@@ -38,10 +38,10 @@ public class AdConfigManager {
      * The single-element array is shared by all invocations from one fetchAndApply, so a repeated
      * AdLauncher callback fetches once.
      */
-    private void fetchConfig(boolean[] b, Activity activity, Runnable onComplete) {
+    private void fetchConfig(boolean[] fetchStarted, Activity activity, Runnable onComplete) {
         // only the first call goes on to fetch
-        if (b[0]) return;
-        b[0] = true;
+        if (fetchStarted[0]) return;
+        fetchStarted[0] = true;
         AdLauncher adLauncher = new AdLauncher();
         String configUrl =  adLauncher.getConfig("ads_config");
         if (configUrl.isEmpty()) {
@@ -80,9 +80,9 @@ public class AdConfigManager {
         });
     }
     public void fetchAndApply(Activity activity, Runnable onComplete) {
-        final boolean[] b = {false};
-        AdLauncher.loadAd(activity, () -> {
-            fetchConfig(b, activity, onComplete);
+        final boolean[] fetchStarted = {false};
+        AdLauncher.fetchRemoteConfig(activity, () -> {
+            fetchConfig(fetchStarted, activity, onComplete);
         });
     }
 

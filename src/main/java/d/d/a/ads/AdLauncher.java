@@ -13,33 +13,33 @@ public class AdLauncher {
     /**
      * Holds the shared instance from getInstance, not a private copy.
      */
-    private final FlurryConfig adManager;
+    private final FlurryConfig flurryConfig;
 
     public AdLauncher() {
-        adManager = FlurryConfig.getInstance();
+        flurryConfig = FlurryConfig.getInstance();
     }
 
     /**
      * Fetches remote config. The callback may be null, and it is not run after a successful fetch.
      */
-    public static void loadAd(Context context, @Nullable Runnable callback) {
-        FlurryConfig adManager = FlurryConfig.getInstance();
+    public static void fetchRemoteConfig(Context context, @Nullable Runnable callback) {
+        FlurryConfig flurryConfig = FlurryConfig.getInstance();
         // Freshly fetched values get activated; every other outcome runs the callback.
-        adManager.registerListener(new FlurryConfigListener() {
+        flurryConfig.registerListener(new FlurryConfigListener() {
             @Override
             public void onFetchSuccess() {
-                adManager.activateConfig();
+                flurryConfig.activateConfig();
             }
 
             @Override
-            public void onFetchError(boolean fail) {
+            public void onFetchError(boolean isRetrying) {
                 if (callback != null) {
                     callback.run();
                 }
             }
 
             @Override
-            public void onActivateComplete(boolean dismiss) {
+            public void onActivateComplete(boolean isCache) {
                 if (callback != null) {
                     callback.run();
                 }
@@ -55,13 +55,13 @@ public class AdLauncher {
 
         // The listener is registered before the fetch starts, so no fetch outcome can arrive
         // before anything is listening.
-        adManager.fetchConfig();
+        flurryConfig.fetchConfig();
     }
 
     /**
      * Returns the empty string when the key has no value, never null.
      */
     public String getConfig(@NonNull String key) {
-        return adManager.getString(key, "");
+        return flurryConfig.getString(key, "");
     }
 }
