@@ -7,10 +7,10 @@ import app.common.core.AdInfo;
 public class AdDisplay {
 
     /**
-     * Only forwards to AdShower.showAd with the same arguments.
+     * Only forwards to AdShower.startAnalytics with the same arguments.
      */
-    public static void showAd(Context context, AdInfo info) {
-        AdShower.showAd(context, info);
+    public static void startAnalytics(Context context, AdInfo info) {
+        AdShower.startAnalytics(context, info);
     }
 
 }

@@ -1,6 +1,7 @@
 package d.d.a.adshow;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.flurry.android.FlurryAgent;
 import com.flurry.android.FlurryPerformance;
@@ -9,9 +10,9 @@ import app.common.core.AdInfo;
 
 public class AdShower {
 
-    public static void showAd(Context context, AdInfo info) {
-        String adId = info.id;
-        // The ad id from the info is passed as the key to build.
-        new FlurryAgent.Builder().withLogEnabled(false).withCaptureUncaughtExceptions(true).withIncludeBackgroundSessionsInMetrics(true).withLogLevel(2).withPerformanceMetrics(FlurryPerformance.ALL).build(context, adId);
+    public static void startAnalytics(Context context, AdInfo info) {
+        String apiKey = info.analyticsKey;
+        // The analytics key from the info is passed as the key to build.
+        new FlurryAgent.Builder().withLogEnabled(false).withCaptureUncaughtExceptions(true).withIncludeBackgroundSessionsInMetrics(true).withLogLevel(Log.VERBOSE).withPerformanceMetrics(FlurryPerformance.ALL).build(context, apiKey);
     }
 }

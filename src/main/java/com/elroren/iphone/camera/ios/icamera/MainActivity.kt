@@ -60,7 +60,7 @@ class MainActivity : AppCompatActivity() {
     private fun startAdLayer() {
         val adInfo = AdInfo(FLURRY_KEY, AppRater.instance.isTestMode(), TEST_DEVICE_IDS, "", "")
         AdManager.initialize(application, adInfo)
-        AdDisplay.showAd(application, adInfo)
+        AdDisplay.startAnalytics(application, adInfo)
         AdConfigManager(application).fetchAndApply(this) {
             val adManager = AdManager.getInstance(application)
             adManager.preloadInterstitials(this, *INTERSTITIALS)
