@@ -1,10 +1,10 @@
 package com.elroren.common.ads;
 
 /**
- * Maps between ad unit names and ad unit ids in both directions.
+ * Maps an ad name to the unit id of its banner or its interstitial.
  */
 public interface AdIdMapper {
-    String mapAdUnit(String name);
+    String getBannerUnitId(String adName);
 
-    String mapAdName(String id);
+    String getInterstitialUnitId(String adName);
 }

@@ -35,7 +35,7 @@ public class AdMobBannerFactory implements BannerAd {
      */
     public static AdMobBannerFactory create(String adName) {
         if (AppRater.adMode.isMapped()) {
-            return new AdMobBannerFactory(AdSize.BANNER, unitIdProvider.mapAdUnit(adName));
+            return new AdMobBannerFactory(AdSize.BANNER, unitIdProvider.getBannerUnitId(adName));
         }
         return new AdMobBannerFactory(AdSize.BANNER, adName);
     }

@@ -27,8 +27,8 @@ public class AdMobInterstitialFactory implements InterstitialAd {
 
     public static AdMobInterstitialFactory create(String adUnitId) {
         if (AppRater.adMode.isMapped()) {
-            // Mapped mode goes through mapAdName, while the banner factory uses mapAdUnit.
-            return new AdMobInterstitialFactory(unitIdProvider.mapAdName(adUnitId));
+            // Mapped mode takes the interstitial id, while the banner factory takes the banner id.
+            return new AdMobInterstitialFactory(unitIdProvider.getInterstitialUnitId(adUnitId));
         }
         return new AdMobInterstitialFactory(adUnitId);
     }

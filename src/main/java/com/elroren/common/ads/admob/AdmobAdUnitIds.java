@@ -29,7 +29,7 @@ public class AdmobAdUnitIds implements AdIdMapper {
     }
 
     @Override
-    public String mapAdUnit(String adUnit) {
+    public String getBannerUnitId(String adName) {
         // The argument is ignored, so every name maps to the same id.
         if (testMode) {
             return "ca-app-pub-3940256099942544/6300978111";
@@ -38,7 +38,7 @@ public class AdmobAdUnitIds implements AdIdMapper {
     }
 
     @Override
-    public String mapAdName(String adId) {
+    public String getInterstitialUnitId(String adName) {
         if (testMode) {
             return "ca-app-pub-3940256099942544/1033173712";
         }

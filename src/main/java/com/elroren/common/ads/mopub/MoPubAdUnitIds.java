@@ -22,14 +22,14 @@ public class MoPubAdUnitIds implements AdIdMapper{
     }
 
     @Override
-    public String mapAdUnit(String originalAdId) {
+    public String getBannerUnitId(String adName) {
         // The requested id is ignored; every banner maps to the same unit.
         if (testMode) return "b195f8dd8ded45fe847ad89ed1d016da";
         return "123 12 3123 123 123 1 24534e1901884e39";
     }
 
     @Override
-    public String mapAdName(String originalAdName) {
+    public String getInterstitialUnitId(String adName) {
         // Used by interstitials; again ignores the requested name.
         if (testMode) return "24534e1901884e398f1253216226017e";
         return "123 12 3123 123 123 1 24534e1901884e39";

@@ -31,7 +31,7 @@ public class MoPubBannerAd implements BannerAd {
      */
     public static MoPubBannerAd create(String adUnitId) {
         if (AppRater.instance.isTestMode()) {
-            return new MoPubBannerAd(adUnitIds.mapAdUnit(adUnitId));
+            return new MoPubBannerAd(adUnitIds.getBannerUnitId(adUnitId));
         }
         return new MoPubBannerAd(adUnitId);
 

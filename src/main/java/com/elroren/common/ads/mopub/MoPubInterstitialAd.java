@@ -29,8 +29,8 @@ public class MoPubInterstitialAd implements InterstitialAd, MoPubInterstitial.In
 
     public static MoPubInterstitialAd create(String adUnitId) {
         if (AppRater.instance.isTestMode()) {
-            // Test mode maps through mapAdName, unlike banners, which use mapAdUnit.
-            return new MoPubInterstitialAd(adUnitIds.mapAdName(adUnitId));
+            // Test mode maps to the interstitial id, unlike banners, which take the banner id.
+            return new MoPubInterstitialAd(adUnitIds.getInterstitialUnitId(adUnitId));
         }
         return new MoPubInterstitialAd(adUnitId);
     }
