@@ -100,7 +100,7 @@ public class InterstitialPreloader {
      * Tries units in order, removing each one that fails to load or names an unknown network;
      * stops silently when none is left, so the callback may never fire.
      */
-    private void loadAndShow(Activity activity, List<AdUnitItem> units, InterstitialCallback callback) {
+    private void loadFirstEnabled(Activity activity, List<AdUnitItem> units, InterstitialCallback callback) {
         Log.d("THPreloadInterstitial", "loadAndShow: " + units);
         AdUnitItem item = firstEnabledItem(units);
         if (item == null) return;
@@ -108,7 +108,7 @@ public class InterstitialPreloader {
         InterstitialAd interstitialAd = createInterstitial(item);
         if (interstitialAd == null) {
             units.remove(item);
-            loadAndShow(activity, units, callback);
+            loadFirstEnabled(activity, units, callback);
             return;
         }
         interstitialAd.load(activity, new InterstitialLoadListener() {
@@ -124,7 +124,7 @@ public class InterstitialPreloader {
                 // Mutates the configured unit list, so failed units are skipped on later preloads
                 // too.
                 units.remove(item);
-                loadAndShow(activity, units, callback);
+                loadFirstEnabled(activity, units, callback);
             }
         });
     }
@@ -170,7 +170,7 @@ public class InterstitialPreloader {
         if (units == null || units.isEmpty()) return;
         if (!shouldLoad(adId, collection)) return;
 
-        loadAndShow(activity, units, loadedAd -> onAdLoaded(adId, loadedAd));
+        loadFirstEnabled(activity, units, loadedAd -> onAdLoaded(adId, loadedAd));
     }
 
     /**
