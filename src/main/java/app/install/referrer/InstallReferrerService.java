@@ -50,33 +50,33 @@ public interface InstallReferrerService extends IInterface {
             @Override
             public final Bundle getInstallReferrer(Bundle request) throws RemoteException {
                 Bundle bundle;
-                Parcel parcel1 = Parcel.obtain();
-                Parcel parcel2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    parcel1.writeInterfaceToken("com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
+                    data.writeInterfaceToken("com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
                     // A leading 1 or 0 tells the other side whether a Bundle follows, so a null
                     // request is sent as just 0.
                     if (request != null) {
-                        parcel1.writeInt(1);
-                        request.writeToParcel(parcel1, 0);
+                        data.writeInt(1);
+                        request.writeToParcel(data, 0);
                     } else {
-                        parcel1.writeInt(0);
+                        data.writeInt(0);
                     }
-                    if (!remote.transact(1, parcel1, parcel2, 0)) getDefaultImpl();
+                    if (!remote.transact(1, data, reply, 0)) getDefaultImpl();
                     // Rethrows any exception the remote side wrote, before the result flag is
                     // read.
-                    parcel2.readException();
+                    reply.readException();
                     // Mirrors the request format: 0 means no Bundle was returned.
-                    if (parcel2.readInt() != 0) {
-                        bundle = Bundle.CREATOR.createFromParcel(parcel2);
+                    if (reply.readInt() != 0) {
+                        bundle = Bundle.CREATOR.createFromParcel(reply);
                     } else {
                         bundle = null;
                     }
                     return bundle;
                 } finally {
                     // Both parcels go back to the pool even when the call throws.
-                    parcel2.recycle();
-                    parcel1.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }

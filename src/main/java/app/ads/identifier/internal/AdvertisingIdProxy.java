@@ -17,9 +17,9 @@ public final class AdvertisingIdProxy extends BinderProxyBase implements Adverti
     public final boolean isLimitAdTrackingEnabled() throws RemoteException {
         // The request carries only the token. The reply holds a single boolean.
         Parcel reply = transactAndReadReply(6, obtainParcelWithToken());
-        boolean register = ParcelUtils.readBoolean(reply);
+        boolean enabled = ParcelUtils.readBoolean(reply);
         reply.recycle();
-        return register;
+        return enabled;
     }
 
     @Override
@@ -36,8 +36,8 @@ public final class AdvertisingIdProxy extends BinderProxyBase implements Adverti
         Parcel parceledRequest = obtainParcelWithToken();
         ParcelUtils.writeBoolean(parceledRequest, limitAdTracking);
         Parcel reply = transactAndReadReply(2, parceledRequest);
-        boolean register = ParcelUtils.readBoolean(reply);
+        boolean result = ParcelUtils.readBoolean(reply);
         reply.recycle();
-        return register;
+        return result;
     }
 }
