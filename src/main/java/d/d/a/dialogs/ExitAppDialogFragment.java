@@ -63,16 +63,16 @@ public class ExitAppDialogFragment extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Both views must exist in the layout, because they are used without null checks.
-        TemplateView admobNativeAd = view.findViewById(ViewIds.nativeAdTemplate);
-        View tvSponsore = view.findViewById(ViewIds.sponsoredLabel);
+        TemplateView templateView = view.findViewById(ViewIds.nativeAdTemplate);
+        View sponsoredLabel = view.findViewById(ViewIds.sponsoredLabel);
 
         // Without an ad, the template and the sponsored label are hidden together so no empty ad
         // frame is left.
         if (nativeAd != null) {
-            nativeAd.show(admobNativeAd);
+            nativeAd.show(templateView);
         } else {
-            admobNativeAd.setVisibility(View.GONE);
-            tvSponsore.setVisibility(View.GONE);
+            templateView.setVisibility(View.GONE);
+            sponsoredLabel.setVisibility(View.GONE);
         }
 
         view.findViewById(ViewIds.closeButton).setOnClickListener(this::onCloseClick);

@@ -85,20 +85,20 @@ public class RatingDialogFragment extends DialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        TemplateView admobNativeAd = view.findViewById(ViewIds.nativeAdTemplate);
-        View tvSponsore = view.findViewById(ViewIds.sponsoredLabel);
+        TemplateView templateView = view.findViewById(ViewIds.nativeAdTemplate);
+        View sponsoredLabel = view.findViewById(ViewIds.sponsoredLabel);
 
         // Without an ad, the template and label are hidden.
         if (nativeAd != null) {
-            nativeAd.show(admobNativeAd);
+            nativeAd.show(templateView);
         }
 
         if (nativeAd != null) {
-            admobNativeAd.setVisibility(View.VISIBLE);
-            tvSponsore.setVisibility(View.VISIBLE);
+            templateView.setVisibility(View.VISIBLE);
+            sponsoredLabel.setVisibility(View.VISIBLE);
         } else {
-            admobNativeAd.setVisibility(View.GONE);
-            tvSponsore.setVisibility(View.GONE);
+            templateView.setVisibility(View.GONE);
+            sponsoredLabel.setVisibility(View.GONE);
         }
 
         view.findViewById(ViewIds.closeButton).setOnClickListener(this::onCloseClick);
