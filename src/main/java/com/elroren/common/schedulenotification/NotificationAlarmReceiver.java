@@ -30,13 +30,13 @@ public class NotificationAlarmReceiver extends BroadcastReceiver {
 
             // getIdentifier returns 0 when a name is not found, so the icon falls back from mipmap
             // to drawable and then to StarIcons.notificationIcon.
-            int id = context.getResources().getIdentifier("ic_launcher", "mipmap", context.getPackageName());
+            int iconId = context.getResources().getIdentifier("ic_launcher", "mipmap", context.getPackageName());
             //if it's not found, try to use ic_launcher from drawable
-            if (id == 0) {
-                id = context.getResources().getIdentifier("ic_launcher", "drawable", context.getPackageName());
+            if (iconId == 0) {
+                iconId = context.getResources().getIdentifier("ic_launcher", "drawable", context.getPackageName());
             }
-            if (id == 0) {
-                id = StarIcons.notificationIcon;
+            if (iconId == 0) {
+                iconId = StarIcons.notificationIcon;
             }
 
             // Tapping the notification reopens the app through its launcher intent.
@@ -47,7 +47,7 @@ public class NotificationAlarmReceiver extends BroadcastReceiver {
 
             NotificationCompat.Builder builder =
                     new NotificationCompat.Builder(context, channelId)
-                            .setSmallIcon(id)
+                            .setSmallIcon(iconId)
                             .setContentTitle(title)
                             .setContentText(content)
                             .setPriority(NotificationCompat.PRIORITY_LOW)
