@@ -60,14 +60,14 @@ class CameraXVideoController private constructor(
     private val videoCapture: VideoCapture = VideoCapture.Builder().build()
 
     // 0 selects the front camera, 1 the back camera
-    override var lensFacing: Int = 0
+    override var lensFacing: Int = CameraSelector.LENS_FACING_FRONT
         private set
 
     /**
      * Stores the mode before updating the torch, so a later bind reuses it through
      * createImageCapture.
      */
-    override fun setFlashMode2(mode: Int) {
+    override fun setFlashMode(mode: Int) {
         this.flashMode = mode
         updateFlash()
     }
@@ -109,7 +109,7 @@ class CameraXVideoController private constructor(
     @Throws(CameraInfoUnavailableException::class)
     override fun switchCamera() {
         lensFacing =
-            if (lensFacing == 0) 1 else 0
+            if (lensFacing == CameraSelector.LENS_FACING_FRONT) CameraSelector.LENS_FACING_BACK else CameraSelector.LENS_FACING_FRONT
         bindCamera()
     }
 
@@ -141,9 +141,9 @@ class CameraXVideoController private constructor(
             cameraProvider ?: return null
         // Returns null when the requested lens is missing; there is no fallback to the other lens.
         return when {
-            lensFacing == 0 && cameraProvider.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA) ->
+            lensFacing == CameraSelector.LENS_FACING_FRONT && cameraProvider.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA) ->
                 CameraSelector.DEFAULT_FRONT_CAMERA
-            lensFacing == 1 &&
+            lensFacing == CameraSelector.LENS_FACING_BACK &&
                 cameraProvider.hasCamera(CameraSelector.DEFAULT_BACK_CAMERA) ->
                 CameraSelector.DEFAULT_BACK_CAMERA
             else -> null
@@ -161,7 +161,7 @@ class CameraXVideoController private constructor(
             if (camera.cameraInfo.hasFlashUnit()) {
                 // Torch is on only when flashMode is 1, and only on cameras that pass the check
                 // above.
-                camera.cameraControl.enableTorch(flashMode == 1)
+                camera.cameraControl.enableTorch(flashMode == ImageCapture.FLASH_MODE_ON)
             }
         }
     }

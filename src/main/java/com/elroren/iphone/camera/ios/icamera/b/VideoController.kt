@@ -15,9 +15,9 @@ interface VideoController {
 
     /**
      * Setting camera flash mode
-     * @param int: flash mode
+     * @param mode: flash mode
      */
-    fun setFlashMode2(int: Int)
+    fun setFlashMode(mode: Int)
 
     /**
      * Stop camera and release its resources

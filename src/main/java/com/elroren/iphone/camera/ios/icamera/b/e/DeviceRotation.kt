@@ -7,10 +7,8 @@ import jp.co.cyberagent.android.gpuimage.util.Rotation
  * These two models get 90 degrees; every other model gets 270.
  */
 private val isNexusDevice = Build.MODEL == "Nexus 6P" || Build.MODEL == "Nexus 5X"
-private val rotation = if (isNexusDevice) Rotation.ROTATION_90 else Rotation.ROTATION_270
 
 /**
  * Rotation to use on this device model
  */
-val rotation1: Rotation
-    get() = rotation
+val deviceRotation: Rotation = if (isNexusDevice) Rotation.ROTATION_90 else Rotation.ROTATION_270

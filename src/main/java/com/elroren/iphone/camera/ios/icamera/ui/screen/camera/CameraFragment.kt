@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.viewbinding.library.fragment.viewBinding
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.camera.core.ImageCapture
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -27,7 +28,7 @@ import com.elroren.iphone.camera.ios.icamera.MainActivity
 import com.elroren.iphone.camera.ios.icamera.R
 import com.elroren.iphone.camera.ios.icamera.base.BaseFragment
 import com.elroren.iphone.camera.ios.icamera.b.VideoController
-import com.elroren.iphone.camera.ios.icamera.b.e.rotation1
+import com.elroren.iphone.camera.ios.icamera.b.e.deviceRotation
 import com.elroren.iphone.camera.ios.icamera.databinding.CameraFragmentBinding
 import com.elroren.iphone.camera.ios.icamera.databinding.MergeSelectFilterBinding
 import com.elroren.iphone.camera.ios.icamera.data.model.PhotoInfo
@@ -85,11 +86,11 @@ class CameraFragment : BaseFragment<CameraFragmentBinding, CameraViewModel>(R.la
      */
     private val adapterStack = Stack<RecyclerView.Adapter<*>>()
 
-    private val registerCameraPermission = registerPermissionLauncher {
+    private val permissionLauncher = registerPermissionLauncher {
         handleCameraResult(it)
     }
 
-    private val registerAudioPermission = registerForActivityResult(
+    private val audioPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { handleAudioResult(it) }
 
@@ -106,12 +107,12 @@ class CameraFragment : BaseFragment<CameraFragmentBinding, CameraViewModel>(R.la
                 binding.textNumberCountdown.visibility = View.GONE
             }
 
-            override fun onTick(p0: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 binding.textNumberCountdown.visibility = View.VISIBLE
                 // The remaining milliseconds are rounded to whole seconds, so 2400 ms shows "2"
                 // and 2600 ms shows "3". The first tick of a 3000 ms timer therefore shows "3"
                 // rather than "2".
-                val second: Int = (p0.toDouble() / 1000).roundToInt()
+                val second: Int = (millisUntilFinished.toDouble() / 1000).roundToInt()
                 binding.textNumberCountdown.text = "$second"
             }
         }
@@ -353,7 +354,7 @@ class CameraFragment : BaseFragment<CameraFragmentBinding, CameraViewModel>(R.la
      */
     private fun startCameraIfPermitted() {
         if (!hasCameraPermission()) {
-            registerCameraPermission.launch(
+            permissionLauncher.launch(
                 arrayOf(
                     Manifest.permission.CAMERA
                 )
@@ -361,7 +362,7 @@ class CameraFragment : BaseFragment<CameraFragmentBinding, CameraViewModel>(R.la
             return
         }
         if (!hasStoragePermission()) {
-            registerCameraPermission.launch(
+            permissionLauncher.launch(
                 arrayOf(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
@@ -434,7 +435,7 @@ class CameraFragment : BaseFragment<CameraFragmentBinding, CameraViewModel>(R.la
     private fun onClickCapture() {
         if (viewModel.cameraMode.value == CameraViewModel.CameraMode.VIDEO) {
             if (!isAudioRecordPermissionGranted) {
-                return registerAudioPermission.launch(arrayOf(Manifest.permission.RECORD_AUDIO))
+                return audioPermissionLauncher.launch(arrayOf(Manifest.permission.RECORD_AUDIO))
             }
             viewModel.startVideoRecording(requireContext())
             return
@@ -551,9 +552,9 @@ class CameraFragment : BaseFragment<CameraFragmentBinding, CameraViewModel>(R.la
         binding.imageLatestPhoto.isClickable = false
         binding.previewCamera.apply {
             val bitmap = capture()
-            // The shutter sound plays only when settingsVisible is true, which is the flag that
+            // The shutter sound plays only when shutterSoundOn is true, which is the flag that
             // the sound icon toggles.
-            if (viewModel.settingsVisible.value == true) {
+            if (viewModel.shutterSoundOn.value == true) {
                 ShutterSound.playShutterSound()
             }
             val view = if (binding.imageLatestPhoto.isVisible) binding.imageLatestPhoto
@@ -590,8 +591,8 @@ class CameraFragment : BaseFragment<CameraFragmentBinding, CameraViewModel>(R.la
         }
     }
 
-    override fun onTabUnselected(p0: TabLayout.Tab?) {
-        super<TabSelectionListener>.onTabUnselected(p0)
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
+        super<TabSelectionListener>.onTabUnselected(tab)
     }
 
     /**
@@ -620,11 +621,11 @@ class CameraFragment : BaseFragment<CameraFragmentBinding, CameraViewModel>(R.la
                     }
 
                     CameraViewModel.PreviewMode.FRONT_CAMERA -> {
-                        setRotation(rotation1, false, false)
+                        setRotation(deviceRotation, false, false)
                     }
 
                     CameraViewModel.PreviewMode.FRONT_MIRROR_CAMERA -> {
-                        setRotation(rotation1, false, true)
+                        setRotation(deviceRotation, false, true)
                     }
 
                     else -> {}
@@ -635,11 +636,11 @@ class CameraFragment : BaseFragment<CameraFragmentBinding, CameraViewModel>(R.la
             // Only values 1 and 2 change the flash icon. Any other value leaves the current icon
             // in place.
             when (it) {
-                1 -> {
+                ImageCapture.FLASH_MODE_ON -> {
                     binding.buttonFlash.load(R.drawable.ic_flash_on)
                 }
 
-                2 -> {
+                ImageCapture.FLASH_MODE_OFF -> {
                     binding.buttonFlash.load(R.drawable.ic_flash_off)
                 }
             }
@@ -649,7 +650,7 @@ class CameraFragment : BaseFragment<CameraFragmentBinding, CameraViewModel>(R.la
             applyFilterIndex()
         }
 
-        viewModel.lightFilterVisible.observe(viewLifecycleOwner) {
+        viewModel.menuBoxVisible.observe(viewLifecycleOwner) {
             binding.layoutMenuBox.visibility = if (it) View.VISIBLE else View.GONE
         }
 
@@ -659,7 +660,7 @@ class CameraFragment : BaseFragment<CameraFragmentBinding, CameraViewModel>(R.la
                 binding.buttonTimer2.load(it.iconRes)
             }
 
-        viewModel.settingsVisible
+        viewModel.shutterSoundOn
             .observe(viewLifecycleOwner) {
                 binding.imageIconSound.load(if (it) R.drawable.img_set_soundon else R.drawable.img_set_soundoff)
             }
@@ -804,18 +805,18 @@ class CameraFragment : BaseFragment<CameraFragmentBinding, CameraViewModel>(R.la
             }
 
             R.id.image_icon_sound, R.id.button_sound -> {
-                viewModel.toggleSettingsVisible()
+                viewModel.toggleShutterSound()
             }
 
         }
     }
 
-    override fun onTabReselected(p0: TabLayout.Tab?) {
-        super<TabSelectionListener>.onTabReselected(p0)
+    override fun onTabReselected(tab: TabLayout.Tab?) {
+        super<TabSelectionListener>.onTabReselected(tab)
     }
 
-    override fun onTabSelected(p0: TabLayout.Tab?) {
-        when (p0?.position) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        when (tab?.position) {
             0 -> {
                 viewModel.setCameraMode(CameraViewModel.CameraMode.PHOTO)
             }
@@ -844,14 +845,14 @@ class CameraFragment : BaseFragment<CameraFragmentBinding, CameraViewModel>(R.la
                 addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                     override fun onLayoutChange(
                         view: View?,
-                        i: Int,
-                        i1: Int,
-                        i2: Int,
-                        i3: Int,
-                        i4: Int,
-                        i5: Int,
-                        i6: Int,
-                        i7: Int
+                        left: Int,
+                        top: Int,
+                        right: Int,
+                        bottom: Int,
+                        oldLeft: Int,
+                        oldTop: Int,
+                        oldRight: Int,
+                        oldBottom: Int
                     ) {
                         removeOnLayoutChangeListener(this)
                         updatePreviewFrame(buffer, width, height)
@@ -873,7 +874,7 @@ class CameraFragment : BaseFragment<CameraFragmentBinding, CameraViewModel>(R.la
     }
 
     /**
-     * Focus is set from the preview size, so it waits for layout when the view has not been
+     * The camera starts at the preview size, so it waits for layout when the view has not been
      * measured yet.
      */
     override fun onResume() {
@@ -881,22 +882,22 @@ class CameraFragment : BaseFragment<CameraFragmentBinding, CameraViewModel>(R.la
 
         binding.previewCamera.apply {
             if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
-                viewModel.focusAt(width, height)
+                viewModel.startCamera(width, height)
             } else {
                 addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                     override fun onLayoutChange(
                         view: View?,
-                        i: Int,
-                        i1: Int,
-                        i2: Int,
-                        i3: Int,
-                        i4: Int,
-                        i5: Int,
-                        i6: Int,
-                        i7: Int
+                        left: Int,
+                        top: Int,
+                        right: Int,
+                        bottom: Int,
+                        oldLeft: Int,
+                        oldTop: Int,
+                        oldRight: Int,
+                        oldBottom: Int
                     ) {
                         removeOnLayoutChangeListener(this)
-                        viewModel.focusAt(width, height)
+                        viewModel.startCamera(width, height)
                     }
                 })
             }

@@ -60,12 +60,12 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
     private val repository: PhotoRepository = PhotoRepositoryImpl.create(application)
 
     private val mirrorEnabled = MutableLiveData(true)
-    private val cameraId = MutableLiveData(CameraSelector.LENS_FACING_FRONT)
+    private val lensFacing = MutableLiveData(CameraSelector.LENS_FACING_FRONT)
     val previewMode = MediatorLiveData<PreviewMode>()
     val flashMode = MutableLiveData(ImageCapture.FLASH_MODE_OFF)
     val filterIndex = MutableLiveData(0)
-    val settingsVisible = MutableLiveData(false)
-    val lightFilterVisible = MutableLiveData(false)
+    val shutterSoundOn = MutableLiveData(false)
+    val menuBoxVisible = MutableLiveData(false)
     val countDownMode = MutableLiveData(CountDownMode.NONE)
     val latestPhoto = MutableLiveData<PhotoInfo?>(null)
     val cameraMode = MutableLiveData(CameraMode.PHOTO)
@@ -78,8 +78,8 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
     init {
         // Both sources feed the same computation, so a change to either the lens or the mirror
         // flag recomputes the preview mode from the latest values of both.
-        previewMode.addSource(cameraId) { previewMode.value = computePreviewMode(cameraId.value, mirrorEnabled.value) }
-        previewMode.addSource(mirrorEnabled) { previewMode.value = computePreviewMode(cameraId.value, mirrorEnabled.value) }
+        previewMode.addSource(lensFacing) { previewMode.value = computePreviewMode(lensFacing.value, mirrorEnabled.value) }
+        previewMode.addSource(mirrorEnabled) { previewMode.value = computePreviewMode(lensFacing.value, mirrorEnabled.value) }
     }
 
     // Anything other than the front lens (including no value) counts as the back camera.
@@ -100,9 +100,9 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
     fun bindCamera(activity: ComponentActivity?, previewCallback: VideoController.PreviewCallback) {
         activity ?: return
         camera = CameraXVideoController.create(activity, previewCallback).also {
-            // A null controller leaves cameraId null, which computePreviewMode treats as the back
+            // A null controller leaves lensFacing null, which computePreviewMode treats as the back
             // camera.
-            cameraId.value = it?.lensFacing
+            lensFacing.value = it?.lensFacing
         }
     }
 
@@ -115,8 +115,8 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         }
     }
 
-    fun toggleSettingsVisible() {
-        settingsVisible.value = !(settingsVisible.value ?: false)
+    fun toggleShutterSound() {
+        shutterSoundOn.value = !(shutterSoundOn.value ?: false)
     }
 
     fun stopCamera() {
@@ -127,8 +127,8 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         filterIndex.value = 0
     }
 
-    fun focusAt(x: Int, y: Int) {
-        camera?.start(x, y)
+    fun startCamera(width: Int, height: Int) {
+        camera?.start(width, height)
     }
 
     fun setCameraMode(cameraMode: CameraMode) {
@@ -157,13 +157,13 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         camera?.switchCamera()
         // Read back from the controller rather than flipped locally, so the preview mode follows
         // the lens actually in use.
-        cameraId.value = camera?.lensFacing
+        lensFacing.value = camera?.lensFacing
     }
 
     fun startVideoRecording(context: Context) {
         cameraMode.value = CameraMode.VIDEO_RECORDING
         // Ticks the recording counter once per second until the job is cancelled.
-        val updateRecordMsJob = viewModelScope.launch {
+        val recordTimerJob = viewModelScope.launch {
             delay(1000)
             while (true) {
                 // Counts whole seconds, not milliseconds: the first tick lands one second after
@@ -183,7 +183,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
                 }
                 // Cancel before resetting to zero so a late tick cannot post a count on top of the
                 // reset.
-                updateRecordMsJob.cancel()
+                recordTimerJob.cancel()
                 recordDuration.postValue(0)
                 // postValue is used because the save callback may arrive off the main thread; the
                 // toast is launched on Main for the same reason.
@@ -198,7 +198,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
                 viewModelScope.launch(Dispatchers.Main) {
                     Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
                 }
-                updateRecordMsJob.cancel()
+                recordTimerJob.cancel()
                 recordDuration.postValue(0)
             }
         }
@@ -224,7 +224,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
                 ImageCapture.FLASH_MODE_OFF
             else -> return
         }
-        camera?.setFlashMode2(newMode)
+        camera?.setFlashMode(newMode)
         flashMode.value = newMode
     }
 

@@ -34,7 +34,7 @@ class CollectionFragment :
      * Registration happens at field initialisation, because launchers must be registered before
      * the fragment reaches STARTED.
      */
-    private val registerStorage =
+    private val storagePermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
             if (permissions[Manifest.permission.READ_EXTERNAL_STORAGE] == true) {
                 viewModel.loadPhotos()
@@ -53,7 +53,7 @@ class CollectionFragment :
         // Only READ_EXTERNAL_STORAGE is checked, but both read and write are requested; the result
         // handler also checks only read.
         if (!hasStoragePermission()) {
-            registerStorage.launch(
+            storagePermissionLauncher.launch(
                 arrayOf(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
