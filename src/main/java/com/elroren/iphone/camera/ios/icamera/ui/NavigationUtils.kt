@@ -33,11 +33,11 @@ object NavigationUtils {
         }
     }
 
-    fun setupDrawer(
-        graph: NavDirections,
+    fun navigate(
+        directions: NavDirections,
         navController: NavController,
     ) {
-        navController.navigate(graph)
+        navController.navigate(directions)
     }
 
     fun setupBackButton(

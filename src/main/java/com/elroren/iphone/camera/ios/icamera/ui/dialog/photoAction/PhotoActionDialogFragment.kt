@@ -26,7 +26,7 @@ class PhotoActionDialogFragment : BaseBottomSheetFragment<PhotoActionDialogBindi
                     Action.EDIT -> PhotoActionDialogFragmentDirections.actionToEditFragment(uri)
                     Action.COLLECTION -> PhotoActionDialogFragmentDirections.actionToCollectionFragment()
                 }
-                NavigationUtils.setupDrawer(directions, findNavController())
+                NavigationUtils.navigate(directions, findNavController())
             }
     }
 }

@@ -46,7 +46,7 @@ import com.elroren.iphone.camera.ios.icamera.ui.hideSystemBars
 import com.elroren.iphone.camera.ios.icamera.ui.isPermissionGranted
 import com.elroren.iphone.camera.ios.icamera.ui.registerPermissionLauncher
 import com.elroren.iphone.camera.ios.icamera.ui.setLookupFilter
-import com.elroren.iphone.camera.ios.icamera.ui.NavigationUtils.setupDrawer
+import com.elroren.iphone.camera.ios.icamera.ui.NavigationUtils.navigate
 import com.elroren.iphone.camera.ios.icamera.ui.showCameraPermissionDialog
 import com.elroren.iphone.camera.ios.icamera.ui.showAudioPermissionDialog
 import com.elroren.iphone.camera.ios.icamera.ui.showStoragePermissionDialog
@@ -454,14 +454,14 @@ class CameraFragment : BaseFragment<CameraFragmentBinding, CameraViewModel>(R.la
     }
 
     private fun openCollection() {
-        setupDrawer(CameraFragmentDirections.actionToCollectionFragment(), findNavController())
+        navigate(CameraFragmentDirections.actionToCollectionFragment(), findNavController())
     }
 
     private fun onLatestPhotoClicked() {
         val photo = viewModel.latestPhoto.value ?: return
         AdManager.getInstance(requireContext())
             .showInterstitial(requireActivity(), "full_view_photo") {
-                setupDrawer(CameraFragmentDirections.actionToPhotoPreviewFragment(photo), findNavController())
+                navigate(CameraFragmentDirections.actionToPhotoPreviewFragment(photo), findNavController())
             }
     }
 

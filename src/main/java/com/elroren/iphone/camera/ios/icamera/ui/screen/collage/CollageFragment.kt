@@ -185,7 +185,7 @@ class CollageFragment : BaseFragment<CollageFragmentBinding, CollageViewModel>(R
 
     /** Navigates on once the collage has been saved. */
     private fun openSaveScreen() {
-        NavigationUtils.setupDrawer(CollageFragmentDirections.actionToCollectionFragment(), findNavController())
+        NavigationUtils.navigate(CollageFragmentDirections.actionToCollectionFragment(), findNavController())
     }
 
     /** Submits the photo list so the photos can be shown in the collage. */

@@ -66,7 +66,7 @@ class CollectionFragment :
 
     private fun navigateToPhoto(photoInfo: PhotoInfo) {
         val action = CollectionFragmentDirections.toPhotoPreview(photoInfo)
-        NavigationUtils.setupDrawer(action, findNavController())
+        NavigationUtils.navigate(action, findNavController())
     }
 
     private fun setupBannerAd() {

@@ -21,7 +21,7 @@ import com.elroren.iphone.camera.ios.icamera.ui.adapter.HomeMenuAdapter
 import com.elroren.iphone.camera.ios.icamera.ui.applyActivityConfig
 import com.elroren.iphone.camera.ios.icamera.ui.isPermissionGranted
 import com.elroren.iphone.camera.ios.icamera.ui.registerPermissionLauncher
-import com.elroren.iphone.camera.ios.icamera.ui.NavigationUtils.setupDrawer
+import com.elroren.iphone.camera.ios.icamera.ui.NavigationUtils.navigate
 import com.elroren.iphone.camera.ios.icamera.ui.showCameraPermissionDialog
 import com.elroren.iphone.camera.ios.icamera.ui.showStoragePermissionDialog
 
@@ -187,7 +187,7 @@ class HomeFragment :
         openFilter = hasFilter
         this.filter = filter
         if (checkPermissions()) {
-            setupDrawer(
+            navigate(
                 HomeFragmentDirections
                     .toCamera(hasFilter, filter),
                 findNavController()
@@ -197,15 +197,15 @@ class HomeFragment :
 
 
     private fun openCollage() = showInterstitialThen {
-        setupDrawer(HomeFragmentDirections.toPhotoSelector(), findNavController())
+        navigate(HomeFragmentDirections.toPhotoSelector(), findNavController())
     }
 
     private fun openGallery() = showInterstitialThen {
-        setupDrawer(HomeFragmentDirections.toCollection(), findNavController())
+        navigate(HomeFragmentDirections.toCollection(), findNavController())
     }
 
     private fun openSettings() {
-        setupDrawer(HomeFragmentDirections.toSettings(), findNavController())
+        navigate(HomeFragmentDirections.toSettings(), findNavController())
     }
 
     /**

@@ -217,7 +217,7 @@ class PhotoPreviewFragment : BaseFragment<PhotoPreviewFragmentBinding, PhotoPrev
 
 	private fun navigateToEdit() {
 		val action = PhotoPreviewFragmentDirections.actionToEdit(viewModel.photoInfo().value!!.uri)
-		NavigationUtils.setupDrawer(action, findNavController())
+		NavigationUtils.navigate(action, findNavController())
 	}
 
 	private fun sharePhoto() {
@@ -249,14 +249,14 @@ class PhotoPreviewFragment : BaseFragment<PhotoPreviewFragmentBinding, PhotoPrev
 		}
 	}
 
-	private val currentDestinationId: Int?
+	private val previousDestinationId: Int?
 		get() = findNavController().previousBackStackEntry?.destination?.id
 
 	private fun goBack() {
-		val currentDestinationId = currentDestinationId
+		val previousDestinationId = previousDestinationId
 		// An interstitial is shown only when going back lands on the camera screen; the pop runs
 		// in its callback so navigation waits for the ad to close.
-		if (currentDestinationId != null && currentDestinationId == R.id.cameraFragment) {
+		if (previousDestinationId != null && previousDestinationId == R.id.cameraFragment) {
 			AdManager.getInstance(requireContext()).showInterstitial(requireActivity(), "full_view_back_photo") {
 				findNavController().popBackStack()
 			}

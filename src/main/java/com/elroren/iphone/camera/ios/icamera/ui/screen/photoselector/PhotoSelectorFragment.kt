@@ -82,7 +82,7 @@ class PhotoSelectorFragment :
             R.id.btnContinue -> {
                 // A null list means there is nothing to pass on, so the tap does nothing.
                 val photos = viewModel.photos.value ?: return
-                NavigationUtils.setupDrawer(PhotoSelectorFragmentDirections.toCollageAction(
+                NavigationUtils.navigate(PhotoSelectorFragmentDirections.toCollageAction(
                     photos.toTypedArray()
                 ), this@PhotoSelectorFragment.findNavController())
             }

@@ -10,7 +10,7 @@ import app.common.core.AppRater
 import com.elroren.iphone.camera.ios.icamera.R
 import com.elroren.iphone.camera.ios.icamera.base.BaseFragment
 import com.elroren.iphone.camera.ios.icamera.databinding.PrivacyPolicyFragmentBinding
-import com.elroren.iphone.camera.ios.icamera.ui.NavigationUtils.setupDrawer
+import com.elroren.iphone.camera.ios.icamera.ui.NavigationUtils.navigate
 
 /**
  * Screen that requires the user to tick the policy checkbox before the start button can be pressed
@@ -28,7 +28,7 @@ class PrivacyPolicyFragment : BaseFragment<PrivacyPolicyFragmentBinding, Privacy
     }
 
     private fun navigateToHome() {
-        setupDrawer(PrivacyPolicyFragmentDirections.backToHomeAction(), findNavController())
+        navigate(PrivacyPolicyFragmentDirections.backToHomeAction(), findNavController())
     }
 
     private fun acceptAndNavigate() {

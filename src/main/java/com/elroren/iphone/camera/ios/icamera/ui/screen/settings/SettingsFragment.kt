@@ -10,7 +10,7 @@ import com.elroren.iphone.camera.ios.icamera.R
 import com.elroren.iphone.camera.ios.icamera.base.BaseFragment
 import com.elroren.iphone.camera.ios.icamera.databinding.SettingsFragmentBinding
 import com.elroren.iphone.camera.ios.icamera.ui.NavigationUtils.setupBackButton
-import com.elroren.iphone.camera.ios.icamera.ui.NavigationUtils.setupDrawer
+import com.elroren.iphone.camera.ios.icamera.ui.NavigationUtils.navigate
 import androidx.navigation.fragment.findNavController
 
 class SettingsFragment : BaseFragment<SettingsFragmentBinding, SettingsViewModel>(R.layout.settings_fragment) {
@@ -32,7 +32,7 @@ class SettingsFragment : BaseFragment<SettingsFragmentBinding, SettingsViewModel
     }
 
     private fun openOpenSourceLicenses() {
-        setupDrawer(SettingsFragmentDirections.openSourceLibsAction(), findNavController())
+        navigate(SettingsFragmentDirections.openSourceLibsAction(), findNavController())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
