@@ -10,13 +10,13 @@ import jp.co.cyberagent.android.gpuimage.GPUImageView
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 
 /**
- * ROSE and ORANGE use LUT filters and ORIGINAL uses a pass-through filter. Every other value loads
+ * ROSE and ORANGE use tone curve filters, ORIGINAL a pass-through filter. Every other value loads
  * its resource filter.
  */
 fun GPUImage.applyLookupFilter(context: Context, lookupFilter: LookupFilter) {
     setFilter(
         when (lookupFilter) {
-            LookupFilter.ROSE, LookupFilter.ORANGE -> FilterFactory.createLutFilter(context, lookupFilter.filterResId)
+            LookupFilter.ROSE, LookupFilter.ORANGE -> FilterFactory.createToneCurveFilter(context, lookupFilter.filterResId)
             LookupFilter.ORIGINAL -> GPUImageFilter()
             else -> FilterFactory.createResourceFilter(context, lookupFilter.filterResId)
         },
@@ -28,7 +28,7 @@ fun GPUImage.applyLookupFilter(context: Context, lookupFilter: LookupFilter) {
  */
 fun GPUImageView.setLookupFilter(lookupFilter: LookupFilter) {
     filter = when (lookupFilter) {
-        LookupFilter.ROSE, LookupFilter.ORANGE -> FilterFactory.createLutFilter(context, lookupFilter.filterResId)
+        LookupFilter.ROSE, LookupFilter.ORANGE -> FilterFactory.createToneCurveFilter(context, lookupFilter.filterResId)
         LookupFilter.ORIGINAL -> GPUImageFilter()
         else -> FilterFactory.createResourceFilter(context, lookupFilter.filterResId)
     }

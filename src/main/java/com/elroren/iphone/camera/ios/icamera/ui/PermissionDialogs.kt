@@ -14,7 +14,7 @@ import com.elroren.iphone.camera.ios.icamera.R
 /**
  * Runs the callback only when isDetached() returns false.
  */
-fun androidx.fragment.app.Fragment.runIfAdded(callback: Runnable) {
+fun androidx.fragment.app.Fragment.runIfNotDetached(callback: Runnable) {
     if (!isDetached()) {
         callback.run()
     }

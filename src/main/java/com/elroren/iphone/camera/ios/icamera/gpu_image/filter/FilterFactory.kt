@@ -22,9 +22,9 @@ object FilterFactory {
     }
 
     /**
-     * Reads the lookup table from a raw resource, so resId must name a raw entry.
+     * Reads the tone curve from a raw resource, so resId must name a raw entry.
      */
-    fun createLutFilter(context: Context?, resId: Int): GPUImageToneCurveFilter {
+    fun createToneCurveFilter(context: Context?, resId: Int): GPUImageToneCurveFilter {
         val gpuImageFilter = GPUImageToneCurveFilter()
         // Without a context the filter is returned unconfigured
         if (context != null) {

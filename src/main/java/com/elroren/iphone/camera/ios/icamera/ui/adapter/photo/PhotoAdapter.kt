@@ -38,14 +38,14 @@ class PhotoAdapter(
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder<ItemPhotoBinding>, position: Int) {
-        val video = getItem(position)
+        val photo = getItem(position)
         // The activated state comes from the tracker on every bind, so recycled views do not keep
         // an old selection highlight.
-        val isActivated = selectionTracker.isSelected(video.id)
+        val isActivated = selectionTracker.isSelected(photo.id)
         holder.itemView.isActivated = isActivated
         holder.binding.apply {
-            imagePlayIcon.isVisible = video.isVideo
-            imagePhoto.loadPhoto(video)
+            imagePlayIcon.isVisible = photo.isVideo
+            imagePhoto.loadPhoto(photo)
         }
     }
 
@@ -82,8 +82,8 @@ class PhotoAdapter(
          * found gives NO_POSITION.
          */
         fun positionForKey(mediaId: Long): Int {
-            currentList.forEachIndexed { index, mediaVideo ->
-                if (mediaVideo.id == mediaId) {
+            currentList.forEachIndexed { index, photo ->
+                if (photo.id == mediaId) {
                     return index
                 }
             }
