@@ -69,11 +69,11 @@ class PhotoDataSourceImpl(private val context: Context) : PhotoDataSource {
             val idColumn = media.getColumnIndexOrThrow(MediaStore.Images.Media._ID)
             // getColumnIndex gives -1 when the column is absent, unlike the id lookup, which
             // throws.
-            val mediaType = media.getColumnIndex(MediaStore.Files.FileColumns.MEDIA_TYPE)
+            val mediaTypeColumn = media.getColumnIndex(MediaStore.Files.FileColumns.MEDIA_TYPE)
             while (media.moveToNext()) {
                 result += PhotoInfo(
                     media.getLong(idColumn),
-                    mediaType = media.getInt(mediaType)
+                    mediaType = media.getInt(mediaTypeColumn)
                 )
                 // Checked after adding, so a limit of zero or less still returns one item when
                 // media exists.

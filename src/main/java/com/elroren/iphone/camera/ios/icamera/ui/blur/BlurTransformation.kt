@@ -43,7 +43,7 @@ class BlurTransformation(private val context: Context) : BitmapTransformation() 
         )
         // Wraps the blurred bitmap so Glide can return it to the pool; a null wrap makes transform()
         // return null.
-        val newBitmap = com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(
+        val blurredResource = com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(
             applyBlur(
                 context,
                 toTransform,
@@ -52,7 +52,7 @@ class BlurTransformation(private val context: Context) : BitmapTransformation() 
             ),
             pool,
         )
-        return newBitmap?.get()
+        return blurredResource?.get()
     }
 
     private fun blurWithRenderScript(
