@@ -7,8 +7,8 @@ import androidx.viewbinding.ViewBinding
 import com.elroren.iphone.camera.ios.icamera.ui.applyActivityConfig
 import dev.chrisbanes.insetter.applyInsetter
 
-abstract class BaseFragment<VB : ViewBinding, VM : ViewModel>(id: Int) :
-    Fragment(id), View.OnClickListener {
+abstract class BaseFragment<VB : ViewBinding, VM : ViewModel>(contentLayoutId: Int) :
+    Fragment(contentLayoutId), View.OnClickListener {
 
     protected abstract val binding: VB
 

@@ -39,15 +39,15 @@ class OpenSourceLicensesAdapter(
         holder: BindingViewHolder<ItemOpenSourceLibsBinding>,
         position: Int
     ) {
-        val license = getItem(position)
+        val notice = getItem(position)
         holder.binding.let {
-            it.textLibName.text = license.name
+            it.textLibName.text = notice.name
         }
     }
 
-    private fun showLicenseDialog(context: Context, license: Notice) {
+    private fun showLicenseDialog(context: Context, notice: Notice) {
         LicensesDialog.Builder(context)
-            .setNotices(license)
+            .setNotices(notice)
             .build()
             .show()
     }
