@@ -11,8 +11,6 @@ import app.common.core.AdInfo;
 public class AdShower {
 
     public static void startAnalytics(Context context, AdInfo info) {
-        String apiKey = info.analyticsKey;
-        // The analytics key from the info is passed as the key to build.
-        new FlurryAgent.Builder().withLogEnabled(false).withCaptureUncaughtExceptions(true).withIncludeBackgroundSessionsInMetrics(true).withLogLevel(Log.VERBOSE).withPerformanceMetrics(FlurryPerformance.ALL).build(context, apiKey);
+        new FlurryAgent.Builder().withLogEnabled(false).withCaptureUncaughtExceptions(true).withIncludeBackgroundSessionsInMetrics(true).withLogLevel(Log.VERBOSE).withPerformanceMetrics(FlurryPerformance.ALL).build(context, info.analyticsKey);
     }
 }
