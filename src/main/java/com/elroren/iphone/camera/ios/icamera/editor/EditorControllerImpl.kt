@@ -47,16 +47,16 @@ class EditorControllerImpl(private val photoEditorView: PhotoEditorView) : Edito
         imageLoader.enqueue(request)
     }
 
-    override fun setFixedCropRatio2(isFixed: Boolean) {
-        cropActions.setFixedCropRatio2(isFixed)
+    override fun setFixedCropRatio(isFixed: Boolean) {
+        cropActions.setFixedCropRatio(isFixed)
     }
 
     override fun adjust(type: Float, param: Float) {
         adjustActions.adjust(type, param)
     }
 
-    override fun setCropRect(aspectRatioX: Int, aspectRatioY: Int) {
-        cropActions.setCropRect(aspectRatioX, aspectRatioY)
+    override fun setCropAspectRatio(aspectRatioX: Int, aspectRatioY: Int) {
+        cropActions.setCropAspectRatio(aspectRatioX, aspectRatioY)
     }
 
     /**

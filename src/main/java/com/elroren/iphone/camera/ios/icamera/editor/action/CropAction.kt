@@ -8,11 +8,11 @@ interface CropAction {
     /**
      * Toggles whether the crop frame keeps its aspect ratio while being resized.
      */
-    fun setFixedCropRatio2(isFixed: Boolean) {
+    fun setFixedCropRatio(isFixed: Boolean) {
         editorView.setFixedCropRatio(isFixed)
     }
 
-    fun setCropRect(ratioX: Int, ratioY: Int) {
+    fun setCropAspectRatio(ratioX: Int, ratioY: Int) {
         editorView.setCropAspectRatio(ratioX, ratioY)
     }
 }

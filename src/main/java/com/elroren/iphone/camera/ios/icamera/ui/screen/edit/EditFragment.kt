@@ -127,16 +127,16 @@ class EditFragment : BaseFragment<EditFragmentBinding, EditViewModel>(R.layout.e
     when (item.itemId) {
       // Free mode releases the fixed ratio; every other item fixes width:height, e.g. 16:9 gives a
       // wide frame and 9:16 a tall one.
-      R.id.item_crop_free -> photoEditor.setFixedCropRatio2(false)
-      R.id.item_crop_1_1 -> photoEditor.setCropRect(1, 1)
-      R.id.item_crop_2_3 -> photoEditor.setCropRect(2, 3)
-      R.id.item_crop_3_2 -> photoEditor.setCropRect(3, 2)
-      R.id.item_crop_4_3 -> photoEditor.setCropRect(4, 3)
-      R.id.item_crop_3_4 -> photoEditor.setCropRect(3, 4)
-      R.id.item_crop_5_4 -> photoEditor.setCropRect(5, 4)
-      R.id.item_crop_4_5 -> photoEditor.setCropRect(4, 5)
-      R.id.item_crop_9_16 -> photoEditor.setCropRect(9, 16)
-      R.id.item_crop_16_9 -> photoEditor.setCropRect(16, 9)
+      R.id.item_crop_free -> photoEditor.setFixedCropRatio(false)
+      R.id.item_crop_1_1 -> photoEditor.setCropAspectRatio(1, 1)
+      R.id.item_crop_2_3 -> photoEditor.setCropAspectRatio(2, 3)
+      R.id.item_crop_3_2 -> photoEditor.setCropAspectRatio(3, 2)
+      R.id.item_crop_4_3 -> photoEditor.setCropAspectRatio(4, 3)
+      R.id.item_crop_3_4 -> photoEditor.setCropAspectRatio(3, 4)
+      R.id.item_crop_5_4 -> photoEditor.setCropAspectRatio(5, 4)
+      R.id.item_crop_4_5 -> photoEditor.setCropAspectRatio(4, 5)
+      R.id.item_crop_9_16 -> photoEditor.setCropAspectRatio(9, 16)
+      R.id.item_crop_16_9 -> photoEditor.setCropAspectRatio(16, 9)
     }
     // Always reports the click as handled, even for ids not listed.
     return true
