@@ -51,8 +51,8 @@ class EditorControllerImpl(private val photoEditorView: PhotoEditorView) : Edito
         cropActions.setFixedCropRatio(isFixed)
     }
 
-    override fun adjust(type: Float, param: Float) {
-        adjustActions.adjust(type, param)
+    override fun adjust(brightness: Float, contrast: Float) {
+        adjustActions.adjust(brightness, contrast)
     }
 
     override fun setCropAspectRatio(aspectRatioX: Int, aspectRatioY: Int) {

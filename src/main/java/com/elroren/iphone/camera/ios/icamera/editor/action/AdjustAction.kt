@@ -6,9 +6,9 @@ interface AdjustAction {
     val editorView: PhotoEditorView
 
     /**
-     * Forwards to the view, which receives the adjustment type as a Float.
+     * Forwards to the view, which offsets the colours by brightness and scales them by contrast.
      */
-    fun adjust(adjustType: Float, strength: Float) {
-        editorView.applyColorMatrix(adjustType, strength)
+    fun adjust(brightness: Float, contrast: Float) {
+        editorView.applyColorMatrix(brightness, contrast)
     }
 }

@@ -60,25 +60,25 @@ class PhotoEditorView @JvmOverloads constructor(
     /**
      * Defaults give contrast 1 and offset 0, which is the identity matrix; gamma is not read.
      */
-    fun applyColorMatrix(level0: Float = 0F, contrast: Float = 1F, gamma: Float = 0.5F) {
-        // Scales the colour channels by contrast and offsets them by level0; alpha stays
+    fun applyColorMatrix(brightness: Float = 0F, contrast: Float = 1F, gamma: Float = 0.5F) {
+        // Scales the colour channels by contrast and offsets them by brightness; alpha stays
         val colorMatrix = ColorMatrix(
             floatArrayOf(
                 contrast,
                 0f,
                 0f,
                 0f,
-                level0,
+                brightness,
                 0f,
                 contrast,
                 0f,
                 0f,
-                level0,
+                brightness,
                 0f,
                 0f,
                 contrast,
                 0f,
-                level0,
+                brightness,
                 0f,
                 0f,
                 0f,

@@ -62,9 +62,7 @@ class EditFragment : BaseFragment<EditFragmentBinding, EditViewModel>(R.layout.e
     // Each brightness/contrast change is pushed straight to the editor, so the preview follows the
     // seek bars live.
     viewModel.brightnessContrast.observe(viewLifecycleOwner) {
-      val b = it.brightness
-      val c = it.contrast
-      photoEditor.adjust(b, c)
+      photoEditor.adjust(it.brightness, it.contrast)
     }
   }
 
