@@ -156,7 +156,7 @@ class EditorFragment :
         binding.actionsGroup.isVisible = true
     }
 
-    private fun onFilterEditMode() {
+    private fun showFilterPanel() {
         // The first capture is kept as the unfiltered base. Each filter is then applied to this
         // base, not to the already-filtered image, and cancelling restores it.
         if (sourceBitmap == null) sourceBitmap = BitmapCapture.capture(binding.photoEditorView.source)
@@ -175,7 +175,7 @@ class EditorFragment :
         binding.actionsGroup.isVisible = true
     }
 
-    private fun onOverlayEditMode() {
+    private fun showOverlayPanel() {
         // This shares sourceBitmap and filterModeLayout with the filter mode, so switching between
         // filter and overlay keeps the same base image.
         if (sourceBitmap == null) sourceBitmap = BitmapCapture.capture(binding.photoEditorView.source)
@@ -258,7 +258,7 @@ class EditorFragment :
         if (filter == LookupFilter.ORIGINAL) cancelEditing()
     }
 
-    private fun finishCropEdit() {
+    private fun finishEditing() {
         if (binding.adjustModeLayout.root.isShown) {
             // The adjusted preview becomes the photo, so later crops and filters start from it.
             binding.photoEditorView.source.setImageBitmap(BitmapCapture.capture(binding.photoEditorView.source))
@@ -355,8 +355,8 @@ class EditorFragment :
     // endregion
 
     // region Interaction Listeners
-    override fun setFont(font: String) {
-        photoEditor?.addEmoji(font)
+    override fun addEmoji(emoji: String) {
+        photoEditor?.addEmoji(emoji)
     }
 
     override fun addText(text: String, color: Int) {
@@ -437,8 +437,8 @@ class EditorFragment :
         when (menuItem.itemId) {
             R.id.item_edit_adjust -> showAdjustPanel()
             R.id.item_edit_crop -> showCropPanel()
-            R.id.item_edit_filter -> onFilterEditMode()
-            R.id.item_edit_overlay -> onOverlayEditMode()
+            R.id.item_edit_filter -> showFilterPanel()
+            R.id.item_edit_overlay -> showOverlayPanel()
             R.id.item_edit_sticker -> showStickerSheet(stickerSheet)
             R.id.item_edit_brush -> showBrushDialog()
             R.id.item_edit_text -> showTextDialog()
@@ -448,7 +448,7 @@ class EditorFragment :
     override fun onClick(view: View) {
         when (view.id) {
             R.id.image_close -> cancelEditing()
-            R.id.image_done -> finishCropEdit()
+            R.id.image_done -> finishEditing()
             R.id.button_save -> {
                 saveImage()
             }
@@ -457,7 +457,7 @@ class EditorFragment :
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
         val cropView = binding.cropImageView
-        when (item?.itemId) {
+        when (item.itemId) {
             R.id.item_crop_free -> cropView.setFixedAspectRatio(false)
             R.id.item_crop_1_1 -> cropView.setAspectRatio(1, 1)
             R.id.item_crop_4_3 -> cropView.setAspectRatio(4, 3)

@@ -16,7 +16,7 @@ import com.elroren.iphone.camera.ios.icamera.databinding.RowEmojiBinding
 class StickerSheetFragment : BaseBottomSheetFragment<FragmentBottomStickerEmojiDialogBinding>() {
 
     interface Listener {
-        fun setFont(font: String)
+        fun addEmoji(emoji: String)
     }
 
     private var listener: Listener? = null
@@ -45,7 +45,7 @@ class StickerSheetFragment : BaseBottomSheetFragment<FragmentBottomStickerEmojiD
             val emoji = emojis[position]
             holder.binding.emojiText.text = emoji
             holder.itemView.setOnClickListener {
-                listener?.setFont(emoji)
+                listener?.addEmoji(emoji)
                 dismiss()
             }
         }
