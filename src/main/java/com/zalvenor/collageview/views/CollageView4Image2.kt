@@ -16,11 +16,11 @@ import com.zalvenor.collageview.util.ImageBounds
 class CollageView4Image2(
         context: Context,
         attrs: AttributeSet?,
-        defStyleAttr: Int,
-        defStyleRes: Int,
+        maxWidth: Int,
+        maxHeight: Int,
         isDemo: Boolean,
         uris: List<Uri>?
-) : AbstractCollageView(context, attrs, 4, defStyleAttr, defStyleRes, isDemo, uris), View.OnTouchListener {
+) : AbstractCollageView(context, attrs, 4, maxWidth, maxHeight, isDemo, uris), View.OnTouchListener {
 
     /**
      * This builds the default layout. Image 0 is 2/3 of the height at the top left and image 2

@@ -12,9 +12,9 @@ import com.zalvenor.collageview.util.ImageBounds
 internal class CollageView4Image3(
     context: Context, attrs: AttributeSet?,
     width: Int, height: Int,
-    enabled: Boolean,
+    isDemo: Boolean,
     uris: List<Uri>?
-) : AbstractCollageView(context, attrs, 4, width, height, enabled, uris), View.OnTouchListener {
+) : AbstractCollageView(context, attrs, 4, width, height, isDemo, uris), View.OnTouchListener {
     /**
      * Dragging an edge of image 0 moves the shared dividing lines, then the other three images are
      * recomputed from image 0's values. The edge decides which axis moves.
@@ -269,13 +269,13 @@ internal class CollageView4Image3(
                 // dimensions.
                 if (this@CollageView4Image3.height > 0) {
                     // The order matters. Dimensions must exist before the bounds are computed, and
-                    // the image views must exist before touch listeners and the enabled state are
+                    // the image views must exist before touch listeners and the images are
                     // attached to them.
                     initDimensions()
                     initImageSizeAndPosCache()
                     initImageViews()
                     attachTouchListeners()
-                    initImages(enabled)
+                    initImages(isDemo)
                     layoutInflated = true
                     // The listener removes itself so this setup runs only once, even though global
                     // layout fires on every later layout pass.

@@ -10,8 +10,8 @@ import android.view.ViewTreeObserver
 import com.zalvenor.collageview.util.ImageBounds
 
 class CollageView4Image4 constructor(
-    context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int, flag: Boolean, list: List<Uri?>?
-) : AbstractCollageView(context, attrs, 4, defStyleAttr, defStyleRes, flag, list), View.OnTouchListener {
+    context: Context, attrs: AttributeSet?, maxWidth: Int, maxHeight: Int, isDemo: Boolean, uris: List<Uri?>?
+) : AbstractCollageView(context, attrs, 4, maxWidth, maxHeight, isDemo, uris), View.OnTouchListener {
     companion object {
         private const val TAG = "CollageView4Image4"
     }
@@ -211,7 +211,7 @@ class CollageView4Image4 constructor(
                     initImageSizeAndPosCache()
                     initImageViews()
                     setImageTouchListeners()
-                    initImages(flag)
+                    initImages(isDemo)
                     layoutInflated = true
                     // The listener is removed after the first sized layout, so later layouts do
                     // not reset sizes the user has dragged.
