@@ -49,8 +49,7 @@ class EditViewModel: ViewModel() {
     fun updateContrast(progress: Int){
         viewModelScope.launch(Dispatchers.Default) {
             // Progress 50 gives contrast 1.0; 0..100 spans 0.0..2.0, e.g. 25 gives 0.5.
-            val new = progress.toFloat() / 50
-            _contrast.postValue(new)
+            _contrast.postValue(progress.toFloat() / 50)
         }
     }
 

@@ -39,8 +39,7 @@ class EditorViewModel: ViewModel() {
     fun updateContrast(progress: Int){
         viewModelScope.launch(Dispatchers.Default) {
             // Progress 50 gives 1.0; 0..100 spans 0.0..2.0.
-            val new = progress.toFloat() / 50
-            _contrast.postValue(new)
+            _contrast.postValue(progress.toFloat() / 50)
         }
     }
 }
