@@ -34,7 +34,7 @@ class CollageFragment : BaseFragment<CollageFragmentBinding, CollageViewModel>(R
     override val binding: CollageFragmentBinding by FragmentViewBindingDelegate(CollageFragmentBinding::class.java, this)
 
     override val viewModel: CollageViewModel by viewModels()
-    private val navArgsDelegate: CollageFragmentArgs by navArgs()
+    private val args: CollageFragmentArgs by navArgs()
 
     private lateinit var collageViewFactory: CollageViewFactory
     private lateinit var collageView: AbstractCollageView
@@ -43,7 +43,7 @@ class CollageFragment : BaseFragment<CollageFragmentBinding, CollageViewModel>(R
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        activity?.let { activity -> activity.applyActivityConfig() }
+        activity?.applyActivityConfig()
 
         view.applyInsetter {
             type(navigationBars = true, statusBars = true) {
@@ -190,8 +190,7 @@ class CollageFragment : BaseFragment<CollageFragmentBinding, CollageViewModel>(R
 
     /** Submits the photo list so the photos can be shown in the collage. */
     private fun submitPhotos() {
-        val photoArg = navArgsDelegate.photos.map { it.uri }
-        viewModel.setPhotos(photoArg)
+        viewModel.setPhotos(args.photos.map { it.uri })
     }
 
     /** Saves the collage container as an image. */
