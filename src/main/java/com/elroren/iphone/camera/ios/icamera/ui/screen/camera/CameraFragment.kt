@@ -845,14 +845,14 @@ class CameraFragment : BaseFragment<CameraFragmentBinding, CameraViewModel>(R.la
                 addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                     override fun onLayoutChange(
                         view: View?,
-                        i: Int,
-                        i1: Int,
-                        i2: Int,
-                        i3: Int,
-                        i4: Int,
-                        i5: Int,
-                        i6: Int,
-                        i7: Int
+                        left: Int,
+                        top: Int,
+                        right: Int,
+                        bottom: Int,
+                        oldLeft: Int,
+                        oldTop: Int,
+                        oldRight: Int,
+                        oldBottom: Int
                     ) {
                         removeOnLayoutChangeListener(this)
                         updatePreviewFrame(buffer, width, height)
@@ -887,14 +887,14 @@ class CameraFragment : BaseFragment<CameraFragmentBinding, CameraViewModel>(R.la
                 addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                     override fun onLayoutChange(
                         view: View?,
-                        i: Int,
-                        i1: Int,
-                        i2: Int,
-                        i3: Int,
-                        i4: Int,
-                        i5: Int,
-                        i6: Int,
-                        i7: Int
+                        left: Int,
+                        top: Int,
+                        right: Int,
+                        bottom: Int,
+                        oldLeft: Int,
+                        oldTop: Int,
+                        oldRight: Int,
+                        oldBottom: Int
                     ) {
                         removeOnLayoutChangeListener(this)
                         viewModel.startCamera(width, height)
