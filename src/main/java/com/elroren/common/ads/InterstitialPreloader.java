@@ -101,7 +101,7 @@ public class InterstitialPreloader {
      * stops silently when none is left, so the callback may never fire.
      */
     private void loadFirstEnabled(Activity activity, List<AdUnitItem> units, InterstitialCallback callback) {
-        Log.d("THPreloadInterstitial", "loadAndShow: " + units);
+        Log.d("THPreloadInterstitial", "loadFirstEnabled: " + units);
         AdUnitItem item = firstEnabledItem(units);
         if (item == null) return;
 
