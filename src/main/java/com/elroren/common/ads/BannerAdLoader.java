@@ -32,7 +32,7 @@ public class BannerAdLoader {
     /**
      * Returns null for an unknown network or null item; StartApp banners take no unit id.
      */
-    private BannerAd createAdView(AdUnitItem item) {
+    private BannerAd createBannerAd(AdUnitItem item) {
         if (item == null) {
             return null;
         }
@@ -96,14 +96,14 @@ public class BannerAdLoader {
         AdUnitItem unit = firstEnabledItem(units);
         if (unit == null) return;
 
-        BannerAd adView = createAdView(unit);
-        if (adView == null) {
+        BannerAd bannerAd = createBannerAd(unit);
+        if (bannerAd == null) {
             units.remove(unit);
             showUnits(activity, units, viewContainer);
             return;
         }
 
-        viewContainer.addView(adView.createView(activity, new BannerAdListener() {
+        viewContainer.addView(bannerAd.createView(activity, new BannerAdListener() {
             @Override
             public void onFailed(String message) {
                 // fall back to the next enabled unit
@@ -113,7 +113,7 @@ public class BannerAdLoader {
             }
 
             @Override
-            public void onLoaded(BannerAd adView) {
+            public void onLoaded(BannerAd ad) {
             }
         }));
     }
