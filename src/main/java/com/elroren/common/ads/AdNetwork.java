@@ -5,14 +5,14 @@ public enum AdNetwork {
     MOPUB("mopub"),
     STARTIO("startio");
 
-    private final String adName;
+    private final String networkName;
 
     AdNetwork(String name) {
-        this.adName = name;
+        this.networkName = name;
     }
 
-    public String getAdName() {
-        return adName;
+    public String getNetworkName() {
+        return networkName;
     }
 
     /**
@@ -22,7 +22,7 @@ public enum AdNetwork {
     public static AdNetwork fromName(String name) {
         if (name == null) return null;
         for (AdNetwork network : AdNetwork.values()) {
-            if (network.getAdName().toLowerCase().equals(name.toLowerCase())) {
+            if (network.getNetworkName().toLowerCase().equals(name.toLowerCase())) {
                 return network;
             }
         }

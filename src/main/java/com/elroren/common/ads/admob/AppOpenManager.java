@@ -135,7 +135,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 AdUnitCollection collection = collectionMap.get(adName);
                 if (collection != null && collection.getUnits() != null) {
                     for (AdUnitItem unit : collection.getUnits()) {
-                        if (unit.getAdNetwork().equals(AdNetwork.ADMOB.getAdName()) && unit.isEnable()) {
+                        if (unit.getAdNetwork().equals(AdNetwork.ADMOB.getNetworkName()) && unit.isEnable()) {
                             if (AppRater.adMode.isMapped()) {
                                 return AdmobAdUnitIds.getInstance().getAppOpenUnitId(adName);
                             }
