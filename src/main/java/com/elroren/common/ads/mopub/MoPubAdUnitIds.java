@@ -23,7 +23,7 @@ public class MoPubAdUnitIds implements AdIdMapper{
 
     @Override
     public String getBannerUnitId(String adName) {
-        // The requested id is ignored; every banner maps to the same unit.
+        // The requested name is ignored; every banner maps to the same unit.
         if (testMode) return "b195f8dd8ded45fe847ad89ed1d016da";
         return "123 12 3123 123 123 1 24534e1901884e39";
     }
