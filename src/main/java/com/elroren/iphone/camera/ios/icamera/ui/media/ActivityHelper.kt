@@ -61,12 +61,12 @@ object ActivityHelper : SystemUiStrategy {
      * and up, which its RequiresApi needs.
      */
     private val activeStrategy =
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             insetsStrategy
         } else {
             when {
-                Build.VERSION.SDK_INT >= 26 -> modernFlagsStrategy
-                Build.VERSION.SDK_INT >= 23 -> legacyFlagsStrategy
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> modernFlagsStrategy
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> legacyFlagsStrategy
                 else -> minimalFlagsStrategy
             }
         }
