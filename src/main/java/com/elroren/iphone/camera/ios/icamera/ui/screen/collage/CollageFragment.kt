@@ -184,7 +184,7 @@ class CollageFragment : BaseFragment<CollageFragmentBinding, CollageViewModel>(R
     }
 
     /** Navigates on once the collage has been saved. */
-    private fun openSaveScreen() {
+    private fun openCollection() {
         NavigationUtils.navigate(CollageFragmentDirections.actionToCollectionFragment(), findNavController())
     }
 
@@ -272,7 +272,7 @@ class CollageFragment : BaseFragment<CollageFragmentBinding, CollageViewModel>(R
      */
     override fun onImageSaved(isVideo: Boolean, uri: Uri?) {
         AdManager.getInstance(requireContext()).showInterstitial(requireActivity(), "full_save_collage") {
-            openSaveScreen()
+            openCollection()
         }
     }
 
