@@ -11,10 +11,10 @@ import com.zalvenor.collageview.util.ImageBounds
 
 internal class CollageView4Image3(
     context: Context, attrs: AttributeSet?,
-    width: Int, height: Int,
+    maxWidth: Int, maxHeight: Int,
     isDemo: Boolean,
     uris: List<Uri>?
-) : AbstractCollageView(context, attrs, 4, width, height, isDemo, uris), View.OnTouchListener {
+) : AbstractCollageView(context, attrs, 4, maxWidth, maxHeight, isDemo, uris), View.OnTouchListener {
     /**
      * Dragging an edge of image 0 moves the shared dividing lines, then the other three images are
      * recomputed from image 0's values. The edge decides which axis moves.
